@@ -1,0 +1,62 @@
+package cn.priridex.vcpro.module.login.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import cn.priridex.vcpro.R;
+import cn.priridex.vcpro.module.common.BaseActivity_ViewBinding;
+
+/**
+ * This binds the verification screen's eight annotated views by id and clears them in unbind.
+ */
+public class RetrievePasswordVerificationCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private RetrievePasswordVerificationCodeActivity target;
+
+  public RetrievePasswordVerificationCodeActivity_ViewBinding(RetrievePasswordVerificationCodeActivity target) {
+    // Lookups run against the decor view, so the content layout must be set before this is called.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RetrievePasswordVerificationCodeActivity_ViewBinding(RetrievePasswordVerificationCodeActivity target,
+      View source) {
+    super(target, source.getContext());
+
+    this.target = target;
+
+    // Every view here is required. A missing id, or a view of the wrong class, throws with the
+    // quoted field name in the message.
+    target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbar_back'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_save = Utils.findRequiredViewAsType(source, R.id.toolbar_save, "field 'toolbar_save'", TextView.class);
+    target.tv_copywriting = Utils.findRequiredViewAsType(source, R.id.tv_copywriting, "field 'tv_copywriting'", TextView.class);
+    target.et_verificationcode = Utils.findRequiredViewAsType(source, R.id.et_verificationcode, "field 'et_verificationcode'", EditText.class);
+    target.tv_sendmsgtime = Utils.findRequiredViewAsType(source, R.id.tv_sendmsgtime, "field 'tv_sendmsgtime'", TextView.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.tv_cant_code = Utils.findRequiredViewAsType(source, R.id.tv_cant_code, "field 'tv_cant_code'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RetrievePasswordVerificationCodeActivity target = this.target;
+    // Unbinding twice is rejected with an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, the fields are null. Code such as the countdown timer must check for null before
+    // using them.
+    target.toolbar_back = null;
+    target.toolbar_title = null;
+    target.toolbar_save = null;
+    target.tv_copywriting = null;
+    target.et_verificationcode = null;
+    target.tv_sendmsgtime = null;
+    target.btn_next = null;
+    target.tv_cant_code = null;
+
+    super.unbind();
+  }
+}

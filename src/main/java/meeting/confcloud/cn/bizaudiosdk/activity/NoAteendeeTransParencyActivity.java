@@ -1,0 +1,18 @@
+package meeting.confcloud.cn.bizaudiosdk.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import meeting.confcloud.cn.bizaudiosdk.R;
+
+ /**
+  * Package-private activity that only shows the activity_transparency layout.
+  */
+ class NoAteendeeTransParencyActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transparency);
+
+    }
+}
