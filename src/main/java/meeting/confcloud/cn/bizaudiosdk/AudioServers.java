@@ -39,9 +39,9 @@ import meeting.confcloud.cn.bizaudiosdk.bizconflistener.BizMeetingFinishedListen
 import meeting.confcloud.cn.bizaudiosdk.menum.PririDexDirectShareStatus;
 import meeting.confcloud.cn.bizaudiosdk.menum.PriridexMeetingStatus;
 import meeting.confcloud.cn.bizaudiosdk.tools.SharedPreferencesTools;
-import meeting.confcloud.cn.bizaudiosdk.utils.EncryptionDecryption;
-import meeting.confcloud.cn.bizaudiosdk.utils.LogutilGeorge;
-import meeting.confcloud.cn.bizaudiosdk.utils.MD5Tool;
+import cn.priridex.common.util.EncryptionDecryption;
+import cn.priridex.vcpro.im.LogutilGeorge;
+import com.bramezo.sdk.algo.MD5Tool;
 import meeting.confcloud.cn.bizaudiosdk.utils.NetworkConnectedUtils;
 import meeting.confcloud.cn.bizaudiosdk.utils.PropertiesTools;
 import meeting.confcloud.cn.bizaudiosdk.utils.SystemUtils;

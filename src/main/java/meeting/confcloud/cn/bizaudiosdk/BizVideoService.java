@@ -12,6 +12,8 @@ import java.net.URLDecoder;
 import java.util.List;
 import java.util.Locale;
 
+import cn.priridex.vcpro.common.app.PririDexApplication;
+
 import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import meeting.confcloud.cn.bizaudiosdk.bizconflistener.ActionListener;
 import meeting.confcloud.cn.bizaudiosdk.bizconflistener.PririDexEndClickListener;
@@ -815,7 +817,7 @@ public class BizVideoService {
      * 当前会议是否为周期会议
      */
     public boolean isRecurringMeeting() {
-        String myuserid = ZoomSDK.getInstance().getInMeetingService().getMyUserID();
+        long myuserid = ZoomSDK.getInstance().getInMeetingService().getMyUserID();
         // The pre-meeting item is looked up by the current user's id, and the result is
         // dereferenced directly.
         return ZoomSDK.getInstance().getPreMeetingService().getMeetingItemByUniqueId(myuserid).isRecurringMeeting();

@@ -42,6 +42,7 @@ public class TimeZoneUtil {
         // Parse errors are only printed, and the list keeps its previous value.
         try{
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             XMLContentHandler handler = new XMLContentHandler();
             sp.parse(AppContext.mMainContext.getAssets().open("timezone.xml"), handler);

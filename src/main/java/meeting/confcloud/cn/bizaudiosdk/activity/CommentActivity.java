@@ -33,7 +33,7 @@ import meeting.confcloud.cn.bizaudiosdk.bean.BeanComment;
 import meeting.confcloud.cn.bizaudiosdk.bean.BeanCommentsCount;
 import meeting.confcloud.cn.bizaudiosdk.bizconflistener.kot.liveBtnVisibleListener;
 import meeting.confcloud.cn.bizaudiosdk.utils.BizConfDialogUtil;
-import meeting.confcloud.cn.bizaudiosdk.utils.MD5Tool;
+import com.bramezo.sdk.algo.MD5Tool;
 import meeting.confcloud.cn.bizaudiosdk.utils.NetworkConnectedUtils;
 import meeting.confcloud.cn.bizaudiosdk.utils.PropertiesTools;
 import meeting.confcloud.cn.bizaudiosdk.view.SwipeRefreshView;

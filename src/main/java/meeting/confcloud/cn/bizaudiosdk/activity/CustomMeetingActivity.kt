@@ -69,8 +69,8 @@ import meeting.confcloud.cn.bizaudiosdk.scrrentshot.MediaProjectionHelper
 import meeting.confcloud.cn.bizaudiosdk.scrrentshot.NotificationHelper
 import meeting.confcloud.cn.bizaudiosdk.tools.SharedPreferencesTools
 import meeting.confcloud.cn.bizaudiosdk.utils.BizConfDialogUtil
-import meeting.confcloud.cn.bizaudiosdk.utils.DateUtil
-import meeting.confcloud.cn.bizaudiosdk.utils.MD5Tool
+import com.bramezo.sdk.util.DateUtil
+import com.bramezo.sdk.algo.MD5Tool
 import meeting.confcloud.cn.bizaudiosdk.utils.NetworkConnectedUtils
 import meeting.confcloud.cn.bizaudiosdk.utils.PropertiesTools
 import meeting.confcloud.cn.bizaudiosdk.utils.ToastUtils
@@ -104,7 +104,7 @@ import us.zoom.sdk.MobileRTCSDKError
 import us.zoom.sdk.ZoomSDK
 import us.zoom.sdk.ZoomUIDelegate
 
-class CustomMeetingActivity : MeetingActivity(), InMeetingServiceListener,BizInMeetingLiveStreamListener,MeetingServiceListener,InMeetingShareController.InMeetingShareListener,ZoomUIDelegate,ClicckSystemDialogListener{
+class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizInMeetingLiveStreamListener,MeetingServiceListener,InMeetingShareController.InMeetingShareListener,ZoomUIDelegate,ClicckSystemDialogListener{
 
     var mTag =     "CustomMeetingActivity"
     var mTag2 =     "CustomMeetingActivityGeorge"
@@ -152,7 +152,7 @@ class CustomMeetingActivity : MeetingActivity(), InMeetingServiceListener,BizInM
             true, false, NotificationHelper()
                 .createSystem(this@CustomMeetingActivity)
                 .setOngoing(true).setTicker("Test").setContentText("TestTest").setDefaults(-1).build(),
-            object : MediaCaptureOrRecorderCallback {
+            object : MediaCaptureOrRecorderCallback() {
                 override fun onSuccess(isCapture: Boolean, finalFilePath: String) {
                         uploadImage(finalFilePath , clickIndex)
                 }
@@ -341,7 +341,7 @@ class CustomMeetingActivity : MeetingActivity(), InMeetingServiceListener,BizInM
 
         }
 
-        liveBtnVisibleListener = object :liveBtnVisibleListener(){
+        liveBtnVisibleListener = object :liveBtnVisibleListener{
             override fun isShowLiveBtn(ishow: Boolean) {
                 Log.d("liveBtnVisibleListener","ishow=" +ishow)
                 if (ishow)   buttonStartLiveStream.visibility = View.VISIBLE else   buttonStartLiveStream.visibility = View.GONE
@@ -379,8 +379,8 @@ class CustomMeetingActivity : MeetingActivity(), InMeetingServiceListener,BizInM
         btnCanlcel = popViewScreen!!.findViewById<TextView>(R.id.tv_cancel_conf)
         val muStr = this@CustomMeetingActivity.getExternalFilesDir(null)!!
             .path + "/img/"
-        mainCut.setOnClickListener(MainCutClickListener(this@CustomMeetingActivity,muStr))
-        subCut.setOnClickListener(SubCutClickListener(this@CustomMeetingActivity,muStr))
+        mainCut.setOnClickListener(ScreenshotFirstOptionListener(this@CustomMeetingActivity,muStr))
+        subCut.setOnClickListener(ScreenshotSecondOptionListener(this@CustomMeetingActivity,muStr))
 
         btnCanlcel.setOnClickListener  {
             popupWindow.dismiss()

@@ -102,7 +102,7 @@ interface APIService {
         @Field("webinarNo") webinarNo: String?,
         @Field("timeStamp") timeStamp: String?,
         @Field("token") token: String
-    ): Observable<WebinarBean?>?
+    ): Observable<WebinarBean>
 
     /**
      * 上传会议画面
@@ -119,7 +119,7 @@ interface APIService {
         @Part("token") token: RequestBody?,
         @Part("speakerName") speakerName: RequestBody?,
         @Part("merge") merge: RequestBody?
-    ): Observable<UploadImageBean?>?
+    ): Observable<UploadImageBean>
 
     /**
      * sdk auth 认证

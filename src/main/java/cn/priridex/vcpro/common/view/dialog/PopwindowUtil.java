@@ -184,7 +184,7 @@ public class PopwindowUtil {
         // context must be an Activity, or this cast throws. Empty strings are skipped in each list
         // on its own, so an empty entry in only one set makes the sizes differ and triggers the
         // wipe in initListView.
-        Set<String> meetingIdset = PririDexSDKUtils.getInstance((Activity) context).getMeetingIdToSP(type);
+        String[] meetingIdset = PririDexSDKUtils.getInstance((Activity) context).getMeetingIdToSP(type);
         for (String meetingId : meetingIdset) {
             if (!meetingId.isEmpty()) {
 
@@ -197,7 +197,7 @@ public class PopwindowUtil {
 
     private List<String> getUserNameIDSList(Context context, int type) {
         List<String> usernames = new ArrayList<String>();
-        Set<String> usernamsets = PririDexSDKUtils.getInstance((Activity) context).getUsernameToSP(type);
+        String[] usernamsets = PririDexSDKUtils.getInstance((Activity) context).getUsernameToSP(type);
         for (String namesets : usernamsets) {
             if (!namesets.isEmpty()) {
 

@@ -20,7 +20,7 @@ import cn.priridex.vcpro.config.PririDexClientConfig;
 import cn.priridex.vcpro.im.LogutilGeorge;
 import cn.priridex.vcpro.model.AvailableRoomsBean;
 import cn.priridex.vcpro.model.CommonResponse;
-import cn.priridex.vcpro.model.ExclusiveRoom;
+import cn.priridex.vcpro.model.MeetingRoom;
 import cn.priridex.vcpro.model.Meeting;
 import cn.priridex.vcpro.model.Room;
 import cn.priridex.vcpro.module.common.BasePresenter;
@@ -327,7 +327,7 @@ public class AppointmentPresenter extends BasePresenter {
     /**
      * Finds out room status of specified day and sets users occupying blocks
      */
-    private void exculexHandleRoomMeetingsResponse(ExclusiveRoom mExclusiveRoom) {
+    private void exculexHandleRoomMeetingsResponse(MeetingRoom mExclusiveRoom) {
         setRoomName(mExclusiveRoom.getRoom().getRoomName());
         handleRoomMeetingsResponse(mExclusiveRoom.getConfs());
     }
@@ -856,11 +856,11 @@ public class AppointmentPresenter extends BasePresenter {
                     }
                     break;
                 case 5://专属
-                    CommonResponse<ExclusiveRoom> mCommonResponse = new GsonResponseParser<ExclusiveRoom>() {
+                    CommonResponse<MeetingRoom> mCommonResponse = new GsonResponseParser<MeetingRoom>() {
                     }.parse(response);
                     if (isResponseSuccess(mCommonResponse.getStatus(), mCommonResponse.getMessage())) {
                         Log.e("God", "获取专属账号" + response);
-                        ExclusiveRoom mExclusiveRoom = mCommonResponse.getData();
+                        MeetingRoom mExclusiveRoom = mCommonResponse.getData();
                         exculexHandleRoomMeetingsResponse(mExclusiveRoom);
                     } else {
                         if (isPasswordChanged(mCommonResponse.getStatus())) {

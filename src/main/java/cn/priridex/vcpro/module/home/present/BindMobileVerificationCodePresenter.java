@@ -62,7 +62,7 @@ public class BindMobileVerificationCodePresenter extends BasePresenter {
         long now = System.currentTimeMillis();
         param.put("mobile",number);
         param.put("loginName",loginName);
-        param.put("token", meeting.confcloud.cn.bizaudiosdk.utils.MD5Tool.getMD5(loginName+"|"+TOKEN_KEY+"|"+now));
+        param.put("token", MD5Tool.getMD5(loginName+"|"+TOKEN_KEY+"|"+now));
         param.put("timeStamp", now + ""); //请求时间戳
         param.put("countryCode", "");
         Log.e("God","pamrms值++++"+param.toString());

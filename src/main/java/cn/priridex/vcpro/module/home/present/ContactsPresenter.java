@@ -18,7 +18,7 @@ import cn.priridex.vcpro.model.CommonResponse;
 import cn.priridex.vcpro.model.ContactsMode;
 import cn.priridex.vcpro.model.Meeting;
 import cn.priridex.vcpro.model.MeetingInfo;
-import cn.priridex.vcpro.module.Meeting.ConfRemainedTimeEntity;
+import meeting.confcloud.cn.bizaudiosdk.webservice.bean.ConfRemainedTimeEntity;
 import cn.priridex.vcpro.module.common.BasePresenter;
 import cn.priridex.vcpro.module.home.fragment.FragmentContacts;
 

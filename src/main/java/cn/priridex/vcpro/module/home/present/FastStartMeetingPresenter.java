@@ -19,7 +19,7 @@ import cn.priridex.vcpro.model.CheckJoinMeeting;
 import cn.priridex.vcpro.model.CommonResponse;
 import cn.priridex.vcpro.model.Meeting;
 import cn.priridex.vcpro.model.Room;
-import cn.priridex.vcpro.module.Meeting.ConfRemainedTimeEntity;
+import meeting.confcloud.cn.bizaudiosdk.webservice.bean.ConfRemainedTimeEntity;
 import cn.priridex.vcpro.module.common.BasePresenter;
 import cn.priridex.vcpro.module.home.activity.FastStartMeetingActivity;
 
@@ -176,11 +176,11 @@ public class FastStartMeetingPresenter extends BasePresenter {
         if (StringUtil.isEmpty(hostKey)) {
             UserCache.getInstance().getLoginName();
         }
-        if (PririDexSDKUtils.getInstance((Activity) PririDexApplication.mAppContext)
+        if (PririDexSDKUtils.getInstance(PririDexApplication.mAppContext)
                 .isInitialSuccessful()) {
             requestServiceGetMeetingTerminalTime(startTime, "true");
         } else {
-            PririDexSDKUtils.getInstance((Activity) PririDexApplication.mAppContext)
+            PririDexSDKUtils.getInstance(PririDexApplication.mAppContext)
                     .initPririDexSDK();
         }
     }

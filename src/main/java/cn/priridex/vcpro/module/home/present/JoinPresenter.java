@@ -11,7 +11,7 @@ import cn.priridex.vcpro.im.LogutilGeorge;
 import cn.priridex.vcpro.model.CheckJoinMeeting;
 import cn.priridex.vcpro.model.CommonResponse;
 import cn.priridex.vcpro.model.MeetingInfo;
-import cn.priridex.vcpro.module.Meeting.ConfRemainedTimeEntity;
+import meeting.confcloud.cn.bizaudiosdk.webservice.bean.ConfRemainedTimeEntity;
 import cn.priridex.vcpro.module.common.BasePresenter;
 
 import com.google.gson.Gson;

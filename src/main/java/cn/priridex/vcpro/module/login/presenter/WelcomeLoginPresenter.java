@@ -20,7 +20,7 @@ import cn.priridex.vcpro.model.LoginInfoMode;
 import cn.priridex.vcpro.model.MeetingInfo;
 import cn.priridex.vcpro.model.User;
 import cn.priridex.vcpro.model.VersionModel;
-import cn.priridex.vcpro.module.Meeting.ConfRemainedTimeEntity;
+import meeting.confcloud.cn.bizaudiosdk.webservice.bean.ConfRemainedTimeEntity;
 import cn.priridex.vcpro.module.common.BasePresenter;
 import cn.priridex.vcpro.module.login.activity.LoginActivity;
 import cn.priridex.vcpro.module.login.activity.LoginJoinActivity;

@@ -18,7 +18,7 @@ import cn.priridex.vcpro.model.CommonResponse;
 import cn.priridex.vcpro.model.InviteBvroomsBean;
 import cn.priridex.vcpro.model.Meeting;
 import cn.priridex.vcpro.model.MeetingInfo;
-import cn.priridex.vcpro.module.Meeting.ConfRemainedTimeEntity;
+import meeting.confcloud.cn.bizaudiosdk.webservice.bean.ConfRemainedTimeEntity;
 import cn.priridex.vcpro.module.appointment.presenter.AppointmentSuccessPresenter;
 import cn.priridex.vcpro.module.appointment.presenter.SelectWebinarMeetingPresenter;
 import cn.priridex.vcpro.module.common.BasePresenter;

@@ -305,7 +305,7 @@ public class UserMessageActivity extends BaseActivity implements UserMessageView
         imagePath = images.get(0).path;
         userMessagePresenter.changepic();
 
-        imagePicker.getImageLoader().displayImage(this, "content://" + images.get(0).path, chose_user_pic, 280,
+        imagePicker.getImageLoader().displayImage(this, images.get(0).path, chose_user_pic, 280,
                 280);
 
         default_user_pic.setVisibility(View.GONE);

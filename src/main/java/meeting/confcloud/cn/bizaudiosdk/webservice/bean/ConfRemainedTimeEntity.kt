@@ -5,6 +5,7 @@ package meeting.confcloud.cn.bizaudiosdk.webservice.bean
  */
 data class ConfRemainedTimeEntity(
     val status: Int,
+    val message_cn: String,
     val message_en: String,
     val excess_time: String,
     val remaind_time: String,

@@ -1,0 +1,7 @@
+package meeting.confcloud.cn.bizaudiosdk;
+
+/**
+ * Marker interface of AudioServers; AudioServers declares its own constants.
+ */
+public interface Constants {
+}

@@ -1,0 +1,19 @@
+package meeting.confcloud.cn.bizaudiosdk.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class SystemUtils {
+
+    /**
+     * 获取版本名称
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

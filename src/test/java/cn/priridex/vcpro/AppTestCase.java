@@ -1,0 +1,60 @@
+package cn.priridex.vcpro;
+
+import static org.junit.Assert.fail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileInputStream;
+import java.net.URI;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import cn.priridex.vcpro.common.app.UserCache;
+
+/**
+ * The jobs' tests: the replacement backend runs in-process, afresh from its seed data for each test,
+ * on video_api's port, and UserCache's base address points at it, as the program's start does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static String server() throws Exception {
+        Properties config = new Properties();
+        try (FileInputStream in = new FileInputStream("src/main/assets/config.properties")) {
+            config.load(in);
+        }
+        URI api = URI.create(config.getProperty("video_api"));
+        return "http://" + api.getHost() + ":" + api.getPort();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+        UserCache.getInstance().setBaseUrl(server());
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds: HTTP answers come back from OkHttp's threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the meeting SDK: the user's video in the meeting.
+package us.zoom.sdk;
+
+public class InMeetingVideoController {
+    private boolean myVideoMuted;
+
+    public void muteMyVideo(boolean mute) {
+        myVideoMuted = mute;
+    }
+}

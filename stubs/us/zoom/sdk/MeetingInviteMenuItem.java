@@ -1,0 +1,5 @@
+// Stand-in for the meeting SDK: an entry of the invite menu.
+package us.zoom.sdk;
+
+public class MeetingInviteMenuItem {
+}
