@@ -53,7 +53,7 @@ final class Api {
     private static final String[] MEETING_TEXT = {"confName", "hostKey", "optionJbh", "optionVideoHost",
             "optionVideoParticipants", "isCycle", "waitingRoom", "interpretation", "streamUrl", "streamKey", "liveUrl", "isTuiliu"};
     private static final String[] MEETING_INT = {"duration", "beforeTime", "watermark", "meetingAuthentication", "diyTuiliu"};
-    private static final int PAGE = 20;
+    private static final int PAGE = 20, CONTACTS_PAGE = 4;
     private static final Random RANDOM = new Random();
     private static int smsSeq;
 
@@ -803,14 +803,14 @@ final class Api {
     }
 
     private static List<JsonObject> colleagues(Req r) {
-        return list("users").stream().filter(u -> s(u, "_site").equals(site(r)) && !u.equals(r.user) && !s(u, "imAccid").isEmpty())
+        return list("users").stream().filter(u -> s(u, "_site").equals(site(r)) && !s(u, "imAccid").isEmpty())
                 .collect(Collectors.toList());
     }
 
     private static JsonObject page(Req r, List<JsonObject> users) {
         int page = Math.max(1, num(r.get("page"))), count = users.size();
-        JsonObject o = ok(array(users.stream().skip((long) (page - 1) * PAGE).limit(PAGE).map(Api::contact).collect(Collectors.toList())));
-        o.addProperty("pageCount", (count + PAGE - 1) / PAGE);
+        JsonObject o = ok(array(users.stream().skip((long) (page - 1) * CONTACTS_PAGE).limit(CONTACTS_PAGE).map(Api::contact).collect(Collectors.toList())));
+        o.addProperty("pageCount", (count + CONTACTS_PAGE - 1) / CONTACTS_PAGE);
         o.addProperty("rowsCount", count);
         o.addProperty("nowPage", page);
         return o;
@@ -830,10 +830,12 @@ final class Api {
                 .collect(Collectors.toList()));
     }
 
+    /** The app sends its whole selection (the current invitees come pre-selected), so it replaces the list. */
     private static JsonObject addInviters(Req r) {
         JsonObject m = find("meetings", "virConfId", r.get("virConfId"));
         if (m == null) return noMeeting();
-        JsonArray invitees = m.getAsJsonArray("_invitees");
+        JsonArray invitees = new JsonArray();
+        m.add("_invitees", invitees);
         for (String id : r.get("inviters").split(",")) {
             if (find("users", "userId", id.trim()) != null && !invitees.contains(new JsonPrimitive(id.trim()))) invitees.add(id.trim());
         }
@@ -1058,9 +1060,10 @@ final class Api {
         return o;
     }
 
+    /** A screenshot of a conference the server holds (confId); 407 otherwise. */
     private static JsonObject uploadCapture(Req r) {
         byte[] file = r.files.get("captureFile");
-        if (file == null || file.length == 0) return msg(407, "图片上传失败", "Upload failed");
+        if (file == null || file.length == 0 || find("meetings", "confId", r.get("confId")) == null) return msg(407, "图片上传失败", "Upload failed");
         record("uploads", r, "siteSign", "confId", "layout", "operator", "speakerName", "merge")
                 .addProperty("file", store(r, "captureFile", "capture-" + r.get("confId") + "-" + System.nanoTime() + ".png"));
         return msg(100, "图片上传成功", "Upload succeeded");

@@ -4,7 +4,8 @@ package us.zoom.sdk;
 public class InMeetingAudioController {
     public enum MobileRTCMicrophoneError {}
 
-    private boolean muteOnEntry, myAudioMuted;
+    private boolean muteOnEntry;
+    boolean myAudioMuted, audioConnected;
 
     public void setMuteOnEntry(boolean mute) {
         muteOnEntry = mute;
@@ -12,5 +13,13 @@ public class InMeetingAudioController {
 
     public void muteMyAudio(boolean mute) {
         myAudioMuted = mute;
+    }
+
+    public boolean isMyAudioMuted() {
+        return myAudioMuted;
+    }
+
+    public boolean isAudioConnected() {
+        return audioConnected;
     }
 }

@@ -1,6 +1,15 @@
-// Stand-in for the meeting SDK: live streaming of the meeting, started by the host; status reaches the listeners.
+// Stand-in for the meeting SDK: live streaming of the meeting, started by the host. The stream goes to the RTMP server
+// of the address given: it is on once that server answers the RTMP handshake in time; a refused or wrong address, or
+// no stream key, fails it. Status reaches the listeners on the main thread.
 package us.zoom.sdk;
 
+import android.text.TextUtils;
+
+import java.io.DataInputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -16,7 +25,8 @@ public class InMeetingLiveStreamController {
     }
 
     private final Set<InMeetingLiveStreamListener> listeners = new CopyOnWriteArraySet<>();
-    private String streamUrl;
+    private static final int TIMEOUT_MILLIS = 5000;
+    private volatile Socket stream;
 
     public void addListener(InMeetingLiveStreamListener listener) {
         listeners.add(listener);
@@ -33,14 +43,46 @@ public class InMeetingLiveStreamController {
 
     public MobileRTCSDKError startLiveStreamWithStreamingURL(String streamUrl, String streamKey, String broadcastUrl) {
         if (!ZoomSDK.getInstance().getInMeetingService().isMeetingHost()) return MobileRTCSDKError.SDKERR_NO_PERMISSION;
-        this.streamUrl = streamUrl;
-        ZoomSDK.post(listeners, l -> l.onLiveStreamStatusChange(MobileRTCLiveStreamStatus.MobileRTCLiveStreamStatus_StartSuccessed));
+        new Thread(() -> {
+            MobileRTCLiveStreamStatus status = connect(streamUrl, streamKey);
+            ZoomSDK.post(listeners, l -> l.onLiveStreamStatusChange(status));
+        }).start();
         return MobileRTCSDKError.SDKERR_SUCCESS;
     }
 
+    /** The RTMP handshake: C0 and C1 out, S0 and S1 back, S1 echoed as C2. */
+    private MobileRTCLiveStreamStatus connect(String streamUrl, String streamKey) {
+        Socket socket = new Socket();
+        try {
+            URI uri = URI.create(streamUrl);
+            if (!"rtmp".equals(uri.getScheme()) || TextUtils.isEmpty(streamKey)) throw new IllegalArgumentException(streamUrl);
+            socket.connect(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 1935 : uri.getPort()), TIMEOUT_MILLIS);
+            socket.setSoTimeout(TIMEOUT_MILLIS);
+            byte[] hello = new byte[1537];
+            hello[0] = 3;
+            socket.getOutputStream().write(hello);
+            new DataInputStream(socket.getInputStream()).readFully(hello);
+            socket.getOutputStream().write(hello, 1, 1536);
+            stream = socket;
+            return MobileRTCLiveStreamStatus.MobileRTCLiveStreamStatus_StartSuccessed;
+        } catch (Exception e) {
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
+            return e instanceof SocketTimeoutException ? MobileRTCLiveStreamStatus.MobileRTCLiveStreamStatus_StartTimeout
+                    : MobileRTCLiveStreamStatus.MobileRTCLiveStreamStatus_StartFailedOrEnded;
+        }
+    }
+
     public MobileRTCSDKError stopLiveStream() {
-        if (streamUrl == null) return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
-        streamUrl = null;
+        Socket socket = stream;
+        if (socket == null) return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
+        stream = null;
+        try {
+            socket.close();
+        } catch (Exception ignored) {
+        }
         ZoomSDK.post(listeners, l -> l.onLiveStreamStatusChange(MobileRTCLiveStreamStatus.MobileRTCLiveStreamStatus_StartFailedOrEnded));
         return MobileRTCSDKError.SDKERR_SUCCESS;
     }

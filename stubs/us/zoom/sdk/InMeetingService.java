@@ -1,5 +1,7 @@
 // Stand-in for the meeting SDK: the meeting in progress, in memory: its number, topic, lock, users, host and
-// co-hosts. Changes reach the listeners on the main thread.
+// co-hosts, and the user's audio and video as the join settings and options leave them. Changes reach the
+// listeners on the main thread. Nobody else joins here: a user left alone for ALONE_MINUTES has the meeting
+// ended with reason 5 (no attendee).
 package us.zoom.sdk;
 
 import java.util.ArrayList;
@@ -23,9 +25,15 @@ public class InMeetingService {
     private String topic;
     private boolean locked;
 
-    void enter(long number, String name, boolean asHost, String topic) {
+    static final int ALONE_MINUTES = 120;
+
+    void enter(long number, String name, boolean asHost, StartMeetingOptions opts) {
+        MeetingSettingsHelper settings = ZoomSDK.getInstance().getMeetingSettingsHelper();
         meetingNumber = number;
-        this.topic = topic;
+        topic = opts.custom_meeting_id;
+        audioController.audioConnected = settings.autoConnectVoIPWhenJoinMeeting;
+        audioController.myAudioMuted = settings.muteMyMicrophoneWhenJoinMeeting;
+        videoController.myVideoMuted = settings.turnOffMyVideoWhenJoinMeeting || opts instanceof JoinMeetingOptions && ((JoinMeetingOptions) opts).no_video;
         myUserId = ++lastUserId;
         users.clear();
         users.put(myUserId, name);
@@ -34,12 +42,16 @@ public class InMeetingService {
         locked = false;
         List<Long> joined = getInMeetingUserList();
         ZoomSDK.post(listeners, l -> l.onMeetingUserJoin(joined));
+        long me = myUserId;
+        ZoomSDK.post(() -> {
+            if (myUserId == me && users.size() == 1) ZoomSDK.getInstance().getMeetingService().finish(5);
+        }, ALONE_MINUTES * 60000L);
     }
 
-    void leave() {
+    void leave(long reason) {
         users.clear();
         meetingNumber = 0;
-        ZoomSDK.post(listeners, l -> l.onMeetingLeaveComplete(0));
+        ZoomSDK.post(listeners, l -> l.onMeetingLeaveComplete(reason));
     }
 
     public void addListener(InMeetingServiceListener listener) {
@@ -114,6 +126,10 @@ public class InMeetingService {
 
     public void lockMeeting(boolean lock) {
         locked = lock;
+    }
+
+    public boolean isMeetingLocked() {
+        return locked;
     }
 
     public void makeHost(long userId) {

@@ -2,9 +2,13 @@
 package us.zoom.sdk;
 
 public class InMeetingVideoController {
-    private boolean myVideoMuted;
+    boolean myVideoMuted;
 
     public void muteMyVideo(boolean mute) {
         myVideoMuted = mute;
+    }
+
+    public boolean isMyVideoMuted() {
+        return myVideoMuted;
     }
 }

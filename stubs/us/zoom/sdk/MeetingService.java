@@ -52,11 +52,15 @@ public class MeetingService {
         }
         ZoomSDK.post(() -> {
             setStatus(MeetingStatus.MEETING_STATUS_CONNECTING);
-            ZoomSDK.getInstance().getInMeetingService().enter(number, name, host, opts.custom_meeting_id);
+            ZoomSDK.getInstance().getInMeetingService().enter(number, name, host, opts);
             returnToMeeting(context);
-            setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
         });
         return 0;
+    }
+
+    /** The meeting connects once its screen is up (MeetingActivity). */
+    void connected() {
+        if (status == MeetingStatus.MEETING_STATUS_CONNECTING) setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
     }
 
     public void returnToMeeting(Context context) {
@@ -66,13 +70,16 @@ public class MeetingService {
     }
 
     public void leaveCurrentMeeting(boolean end) {
-        ZoomSDK.post(() -> {
-            if (status == MeetingStatus.MEETING_STATUS_IDLE) return;
-            setStatus(MeetingStatus.MEETING_STATUS_DISCONNECTING);
-            ZoomSDK.getInstance().getInMeetingService().leave();
-            if (MeetingActivity.current != null) MeetingActivity.current.finish();
-            setStatus(MeetingStatus.MEETING_STATUS_IDLE);
-        });
+        ZoomSDK.post(() -> finish(0));
+    }
+
+    /** Ends the user's part in the meeting; the reason (0 left, 5 no attendee) reaches onMeetingLeaveComplete. */
+    void finish(long reason) {
+        if (status == MeetingStatus.MEETING_STATUS_IDLE) return;
+        setStatus(MeetingStatus.MEETING_STATUS_DISCONNECTING);
+        ZoomSDK.getInstance().getInMeetingService().leave(reason);
+        if (MeetingActivity.current != null) MeetingActivity.current.finish();
+        setStatus(MeetingStatus.MEETING_STATUS_IDLE);
     }
 
     /** Web links are not handled here: the meeting is joined with its number. */

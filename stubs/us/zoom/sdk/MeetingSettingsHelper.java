@@ -2,7 +2,7 @@
 package us.zoom.sdk;
 
 public class MeetingSettingsHelper {
-    private boolean videoOnWhenMyShare, disableShowVideoPreviewWhenJoinMeeting, claimHostWithHostKeyActionEnabled,
+    boolean videoOnWhenMyShare, disableShowVideoPreviewWhenJoinMeeting, claimHostWithHostKeyActionEnabled,
             showMyMeetingElapseTime, galleryVideoViewDisabled, muteMyMicrophoneWhenJoinMeeting,
             autoConnectVoIPWhenJoinMeeting, turnOffMyVideoWhenJoinMeeting, largeShareVideoSceneEnabled,
             noUserJoinOrLeaveTipEnabled, noInviteH323RoomCallOutEnabled, noInviteH323RoomCallInEnabled,

@@ -29,7 +29,11 @@ public class ZoomSDK {
     }
 
     static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        post(r, 0);
+    }
+
+    static void post(Runnable r, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
     }
 
     static <T> void post(Collection<T> listeners, Consumer<T> call) {

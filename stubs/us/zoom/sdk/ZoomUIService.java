@@ -2,7 +2,7 @@
 package us.zoom.sdk;
 
 public class ZoomUIService {
-    private ZoomUIDelegate delegate;
+    ZoomUIDelegate delegate;
     private boolean minimizeMeetingEnabled;
 
     public void setZoomUIDelegate(ZoomUIDelegate delegate) {

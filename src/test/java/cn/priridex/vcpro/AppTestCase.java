@@ -2,19 +2,25 @@ package cn.priridex.vcpro;
 
 import static org.junit.Assert.fail;
 
+import android.app.Application;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import cn.priridex.vcpro.common.app.UserCache;
+import meeting.confcloud.cn.bizaudiosdk.AudioServers;
+import us.zoom.sdk.ZoomSDK;
 
 /**
  * The jobs' tests: the replacement backend runs in-process, afresh from its seed data for each test,
@@ -36,6 +42,17 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         Backend.start();
         UserCache.getInstance().setBaseUrl(server());
+        // The meeting layer and the SDK stand-in are singletons that keep the first test's
+        // application: give them this test's, as one run of the app would have.
+        Application app = RuntimeEnvironment.getApplication();
+        set(AudioServers.getInstance(app), "context", app);
+        if (ZoomSDK.getInstance().isInitialized()) set(ZoomSDK.getInstance(), "context", app);
+    }
+
+    private static void set(Object target, String field, Object value) throws Exception {
+        Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 
     @After

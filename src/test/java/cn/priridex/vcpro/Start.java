@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 
 import backend.Backend;
 import cn.priridex.vcpro.common.app.UserCache;
+import cn.priridex.vcpro.constant.APIURL;
 import cn.priridex.vcpro.module.login.activity.WelcomeActivity;
 
 /**
@@ -44,6 +45,7 @@ public class Start {
     public void launch() throws Exception {
         Backend.start();
         UserCache.getInstance().setBaseUrl(AppTestCase.server());
+        APIURL.URL_REQUEST_SSO = AppTestCase.server() + "/appsso";
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper();

@@ -51,7 +51,7 @@ public class APIURL {
      * This is an absolute URL with its own host, unlike the relative paths. It must be used as is
      * and not appended to a site base address.
      */
-    public static final String URL_REQUEST_SSO="https://api.meetingvendor.example/appsso";
+    public static String URL_REQUEST_SSO="https://api.meetingvendor.example/appsso";
 
     /**
      * Several names here also exist in APIType with int values, such as REQUEST_IMCONTACTS and

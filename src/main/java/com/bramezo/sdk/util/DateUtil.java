@@ -180,10 +180,10 @@ public class DateUtil {
 		int minuteInt = calendar.get(Calendar.MINUTE);
 		if (minuteInt < 30) {
 			minuteInt = calendar.get(Calendar.MINUTE);
-			calendar.set(Calendar.MINUTE, minuteInt);
+			calendar.set(Calendar.MINUTE, 30);
 		} else {
 			minuteInt = calendar.get(Calendar.MINUTE);
-			calendar.set(Calendar.MINUTE, minuteInt);
+			calendar.set(Calendar.MINUTE, 60);
 		}
 		Log.i(TAG, "Calendar.HOUR=" + Calendar.HOUR + " ：" + " Calendar.MINUTE=" + Calendar.MINUTE);
 

@@ -387,8 +387,7 @@ public class UserCache {
 
 	public int getIsseetuiliu() {
 
-		// 读取 "isseetuiliu" 偏好值到 loginFalied，返回内存中的值
-		loginFalied = SharedPreferenceUtil.getInstance().getString("isseetuiliu");
+		isseetuiliu = SharedPreferenceUtil.getInstance().getInt("isseetuiliu", isseetuiliu);
 		return isseetuiliu;
 	}
 

@@ -213,7 +213,7 @@ public class HttpConnectUtil {
                         .execute(callback);
                 break;
             case 26: // APPSSO登录--26
-                ((PostFormBuilder) OkHttpUtils.post().tag(tag).url(UserCache.getInstance().getBaseUrl() + "https://api.vendor.example/appsso"))
+                ((PostFormBuilder) OkHttpUtils.post().tag(tag).url(cn.priridex.vcpro.constant.APIURL.URL_REQUEST_SSO))
                         .params(params)
                         .id(id)
                         .build()

@@ -31,9 +31,10 @@ public class WechatUtil {
     }
 
     /**
-     * Opens WeChat's share screen with the text followed by the link.
+     * Opens WeChat's share screen with the text followed by the link; nothing without WeChat.
      */
     public void shareText(String text, String url) {
+        if (!isWeixinAvilible(PririDexApplication.mAppContext)) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.setPackage(WECHAT_PACKAGE);

@@ -57,6 +57,7 @@ import meeting.confcloud.cn.bizaudiosdk.PriridexConstant
 import meeting.confcloud.cn.bizaudiosdk.R
 import meeting.confcloud.cn.bizaudiosdk.activity.kotlin.ClickButtonListener
 import meeting.confcloud.cn.bizaudiosdk.activity.kotlin.ClickInMeetingCalling
+import cn.priridex.vcpro.im.activity.MyInvitationActivity
 import meeting.confcloud.cn.bizaudiosdk.bean.CheckMuduBindingEntity
 import meeting.confcloud.cn.bizaudiosdk.bean.UploadImageBean
 import meeting.confcloud.cn.bizaudiosdk.bean.WebinarBean
@@ -198,6 +199,7 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
         inMeetingService.addListener(this@CustomMeetingActivity)
         //注册监听
         zoomSDK.meetingService.addListener(this@CustomMeetingActivity)
+        zoomSDK.zoomUIService.setZoomUIDelegate(this@CustomMeetingActivity)
         //共享功能监听
         inMeetingService.inMeetingShareController.addListener(this@CustomMeetingActivity)
         //布局初始化
@@ -385,7 +387,7 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
         btnCanlcel.setOnClickListener  {
             popupWindow.dismiss()
         }
-        popupWindow.showAtLocation(popViewScreen, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(constraintLayout, Gravity.BOTTOM, 0, 0);
     }
 
     lateinit var mainCut : TextView
@@ -1047,6 +1049,7 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
                                 "推流请求成功返回:参数为 streamUrl=" + streamUrl + " streamKey=" + streamKey + " liveUrl=" + liveUrl
                             )
                             visibleLiveStream()
+                            if (ishowStreamDialog) runOnUiThread(LiveStreamPromptRunnable(this@CustomMeetingActivity))
                         }else{
                             goneLiveStream()
                         }
@@ -1445,7 +1448,8 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
     }
 
     override fun onClickInviteButton(p0: Context?, p1: MutableList<MeetingInviteMenuItem>?): Boolean {
-        return false
+        startActivity(Intent(this, MyInvitationActivity::class.java))
+        return true
     }
 
     override fun onSpotlightVideoChanged(p0: Boolean) {
@@ -1507,6 +1511,7 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
 
     override fun onMeetingLeaveComplete(ret: Long) {
         Log.d(mTag,"onMeetingLeaveComplete+++++++++++++++++++ 离开会议原因 ret="+ret)
+        if (BizVideoService.getInstance(this).isCustomPririDexMeetingEndReason()) AudioServers.getInstance(this).setPririDexMeetingEndReasonCode(ret)
     }
 
     override fun onMeetingNeedPasswordOrDisplayName(p0: Boolean, p1: Boolean, p2: InMeetingEventHandler?) {

@@ -23,7 +23,7 @@ public class BizConfDialogUtil {
     /**
      * 选择框: sureText calls clickSure, cancelText calls clickCancel
      */
-    public static void selectStatusDialog(Context context, String title, String msg, String sureText, String cancelText, final ClicckSystemDialogListener listener) {
+    public static void selectStatusDialog(Context context, String title, String msg, String cancelText, String sureText, final ClicckSystemDialogListener listener) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(msg)

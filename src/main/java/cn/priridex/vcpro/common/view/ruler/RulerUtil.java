@@ -28,14 +28,15 @@ public class RulerUtil {
             Calendar curTime = DateUtil.str2Calendar(minDate, "yyyy-MM-dd");
             // The baseline is two days before minDate, so minDate itself starts at slot 96.
             curTime.set(Calendar.DAY_OF_YEAR, curTime.get(Calendar.DAY_OF_YEAR) - 2);//这里的名字应该为开始日期而不是当前日期
-            // Only day-of-year is compared, so both dates are taken to fall in the same year.
-            int dayDis = calendarStart.get(Calendar.DAY_OF_YEAR)-curTime.get(Calendar.DAY_OF_YEAR);
-            startIndex= 48*dayDis;
+            // Whole local days between the two dates, across a new year too.
+            long dayDis = Math.floorDiv(calendarStart.getTimeInMillis() + calendarStart.get(Calendar.ZONE_OFFSET) + calendarStart.get(Calendar.DST_OFFSET), 86400000L)
+                    - Math.floorDiv(curTime.getTimeInMillis() + curTime.get(Calendar.ZONE_OFFSET) + curTime.get(Calendar.DST_OFFSET), 86400000L);
+            startIndex= 48*(int) dayDis;
         }
         // A start rounds up to the next slot and an end rounds down: 9:10 gives 19 as a start and
         // 18 otherwise. With an empty minDate the index counts from that day's own midnight.
         if(isStart){
-            startIndex += hour * 2 + (minute > 0 ? minute / 30+1 : 0);
+            startIndex += hour * 2 + (minute + 29) / 30;
         }else {
             startIndex += hour * 2 + minute / 30;
         }

@@ -66,11 +66,11 @@ public class RecommendRoomsActivity extends BaseActivity implements RecommendRoo
 
     /**
      * These arrays hold one slot per ruler, with indices 0 to 2 matching rooms one to three. Each
-     * slot is written only by the selectChange of its ruler's handler and stays 0 until the user
-     * picks a range.
+     * slot is written only by the selectChange of its ruler's handler and stays -1 (nothing
+     * selected) until the user picks a range.
      */
-    private int startIndex[] = new int[3];
-    private int endIndex[]   = new int[3];
+    private int startIndex[] = {-1, -1, -1};
+    private int endIndex[]   = {-1, -1, -1};
     private RecommendRoomsPresenter presenter = new RecommendRoomsPresenter(this);
 
     private String roomID;
@@ -328,7 +328,7 @@ public class RecommendRoomsActivity extends BaseActivity implements RecommendRoo
 
     @Override
     public int getDurations() {
-        return 0;
+        return duration;
     }
 
 

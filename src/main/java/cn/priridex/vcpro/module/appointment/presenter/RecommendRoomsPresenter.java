@@ -24,7 +24,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 /**
- * Presenter for the recommended-room screen. Request id 11 fetches the recommended room ids and id
+ * Presenter for the recommended-room screen. Request id 11 fetches the recommended rooms and id
  * 5 fetches one room's meetings; one HttpCallback dispatches both by id.
  */
 public class RecommendRoomsPresenter extends BasePresenter {
@@ -90,19 +90,17 @@ public class RecommendRoomsPresenter extends BasePresenter {
      * 处理返回的房间列表
      * @param roomIdList
      */
-    private void handleRoomIdListResponse(String[] roomIdList) {
+    private void handleRoomIdListResponse(List<Room> roomIdList) {
         // Cleared so each recommendation replaces the previous list; saveRooms only appends.
         listRooms.clear();
         if (roomIdList != null) {
-            for (String roomId : roomIdList) {
-                Room room = new Room();
-                room.setRoomId(roomId);
-                // A room's confs stay null until its id-5 response reaches
-                // handleRoomMeetingsResponse, which matches rooms in listRooms by roomId.
+            for (Room room : roomIdList) {
+                // Its id-5 response reaches handleRoomMeetingsResponse, which matches rooms in
+                // listRooms by roomId.
                 loadMeetingsBySpecifiedRoom(room.getRoomId(), view.getStartTime());
                 listRooms.add(room);
             }
-            // Receives 0 for an empty id array; only a null array counts as an error.
+            // Receives 0 for an empty list; only a null list counts as an error.
             view.showRooms(listRooms.size());
             // Only the first three rooms get rulers, each with blocks built from its confs
             // relative to the view's start time.
@@ -111,7 +109,7 @@ public class RecommendRoomsPresenter extends BasePresenter {
                     if (listRooms.get(0).getConfs() != null) {
                         listRooms.get(0).setBlocks(RulerUtil.getBlocks(listRooms.get(0).getConfs(), view.getStartTime()));
                     }
-                    view.updateRuler2(view.getStartTime(), listRooms.get(0).getBlocks());
+                    view.updateRuler1(view.getStartTime(), listRooms.get(0).getBlocks());
                 }
                 if (listRooms.size() > 1) {
                     if (listRooms.get(1).getConfs() != null) {
@@ -130,7 +128,7 @@ public class RecommendRoomsPresenter extends BasePresenter {
 
             }
         } else {
-            // 405 means the server returned success with no id array.
+            // 405 means the server returned success with no room list.
             view.showError(405, null, null);
         }
     }
@@ -165,6 +163,8 @@ public class RecommendRoomsPresenter extends BasePresenter {
         // minutes, so index 5 gives 02:30. Calendar.HOUR is the 12-hour field, so values of 12 or
         // more carry into the afternoon only while the calendar is lenient.
         Calendar calendar = DateUtil.str2Calendar(view.getStartTime(), "yyyy-MM-dd");
+        // The ruler starts two days before the date, as in RoomListPresenter.
+        calendar.add(Calendar.DAY_OF_YEAR, -2);
         if (startIndex % 2 == 0) {
             calendar.set(Calendar.HOUR, startIndex/ 2);
         } else {
@@ -231,7 +231,7 @@ public class RecommendRoomsPresenter extends BasePresenter {
                     }
                     break;
                 case 11:
-                    CommonResponse<String[]> response = new GsonResponseParser<String[]>() {
+                    CommonResponse<List<Room>> response = new GsonResponseParser<List<Room>>() {
                     }.parse(result);
                     if (isResponseSuccess(response.getStatus(), response.getMessage())) {
                         Log.e("God", "推荐会议室："+result);

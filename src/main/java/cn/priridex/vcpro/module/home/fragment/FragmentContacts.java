@@ -1035,6 +1035,7 @@ public class FragmentContacts extends BaseFragment
                 // clears on either affect both.
                 topSlideData = newTopDeptName;
             }
+            deptId = Integer.parseInt(mySelfDeptId);
             presenter.getImContactsByPage(mCurrentPage, mySelfDeptId);
         } else {
             if (datas != null) {

@@ -145,6 +145,7 @@ public class ConcurrencyPresenter extends BasePresenter {
                 return;
             }
             switch (type) {
+                case 63:
                 case 44:
                     CommonResponse w = new GsonResponseParser<String>() {
                     }.parse(result);

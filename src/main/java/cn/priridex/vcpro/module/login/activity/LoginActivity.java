@@ -768,7 +768,7 @@ public class LoginActivity extends BaseActivity implements LoginView, DialogUpda
     @Override
     public void clickEmailname(String name) {
         tv_adsiteName.setText("@" + name);
-        UserCache.getInstance().setCurrentSelectadSiteSignEmail(name);
+        UserCache.getInstance().setCurrentSelectadSiteSignEmail("@" + name);
         bottomSheetDialog.dismiss();
 
     }

@@ -182,7 +182,7 @@ public class LoginJoinActivity extends BaseActivity implements SDKInitialListene
 						finish();
 					}else {
 						presenter.setLoginName(UserCache.getInstance().getLoginName());
-						presenter.serverLogin(UserCache.getInstance().getLoginName(), UserCache.getInstance().getLoginPassword());
+						new WelcomeLoginPresenter(LoginJoinActivity.this, true).serverLogin(UserCache.getInstance().getLoginName(), UserCache.getInstance().getLoginPassword());
 					}
 				}
 			}

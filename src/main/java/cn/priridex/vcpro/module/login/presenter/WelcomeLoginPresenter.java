@@ -336,7 +336,7 @@ public class WelcomeLoginPresenter extends BasePresenter {
 
     private void serverLoginAD(String loginName, String loginPass, String siteSign) {
         Map<String, String> params = new HashMap<>();
-        params.put("loginName", loginName + "@" + UserCache.getInstance().getCurrentSelectadSiteSignEmail());
+        params.put("loginName", loginName + UserCache.getInstance().getCurrentSelectadSiteSignEmail());
         params.put("siteSign", siteSign);
         try {
             if (isFromWelcomePage) {

@@ -562,8 +562,6 @@ public class WelcomeLoginPresenter2 extends BasePresenter {
                     }.parse(response);
                     Log.e("God", "普通登录返回信息" + response);
                     if (isResponseSuccess(response2.getStatus(), response2.getMessage())) {
-                        // 用户登录成功记录日志
-                        SaveEventLogUtils.getInstance().saveEventLogs("APP_LOGIN","登录：");
                         User data = response2.getData();
                         if ((1 == data.getMobileVerification()) && (data.getIsBindPhone() == 0)) {
                             view.isShowBindDialog(data.getLoginName(), data.getLoginPass());
@@ -572,6 +570,8 @@ public class WelcomeLoginPresenter2 extends BasePresenter {
                                 UserCache.getInstance().setIsFirst(data.getIsFirst());
                             }
                             handleLoginResponse(response2.getData());
+                            // 用户登录成功记录日志
+                            SaveEventLogUtils.getInstance().saveEventLogs("APP_LOGIN","登录：");
                         }
                     } else {
                         if (isZh()) {
@@ -624,10 +624,10 @@ public class WelcomeLoginPresenter2 extends BasePresenter {
                     }.parse(response);
                     Log.e("God", "AD登录返回信息" + response);
                     if (isResponseSuccess(response4.getStatus(), response4.getMessage())) {
-                        // 用户登录成功记录日志
-                        SaveEventLogUtils.getInstance().saveEventLogs("AD_LOGIN","AD登录：");
                         User data = response4.getData();
                         handleLoginResponse(response4.getData());
+                        // 用户登录成功记录日志
+                        SaveEventLogUtils.getInstance().saveEventLogs("AD_LOGIN","AD登录：");
                     } else {
                         if (isZh()) {
                             ToastUtil.show(response4.getMessageCH());
