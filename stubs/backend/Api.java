@@ -590,7 +590,7 @@ final class Api {
         JsonObject c = m.deepCopy();
         apply(r, c);
         if (t(r.get("startTime")) != null) c.addProperty("startTime", F.format(t(r.get("startTime"))));
-        if (r.p.containsKey("numPartis")) c.addProperty("confNumParties", String.valueOf(num(r.get("numPartis"))));
+        if (!r.get("numPartis").isEmpty()) c.addProperty("confNumParties", String.valueOf(num(r.get("numPartis"))));
         if (n(c, "duration") <= 0) return msg(400, "会议时间无效", "Invalid meeting time");
         String number = s(m, "meetingNumber");
         if (!s(c, "_room").isEmpty() && roomBusy(s(c, "_room"), from(c), end(c), number)) return clash();

@@ -25,8 +25,10 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (mListView == null && getChildCount() > 0 && getChildAt(getChildCount() - 1) instanceof ListView) {
-            mListView = (ListView) getChildAt(getChildCount() - 1);
+        // The refresh circle is one of the children, brought to the front once refreshing starts.
+        for (int i = 0; mListView == null && i < getChildCount(); i++) {
+            if (!(getChildAt(i) instanceof ListView)) continue;
+            mListView = (ListView) getChildAt(i);
             mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {

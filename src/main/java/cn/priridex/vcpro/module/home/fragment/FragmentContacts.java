@@ -406,7 +406,7 @@ public class FragmentContacts extends BaseFragment
         if (isSearch) {
             presenter.getSearchContactsByPage(mCurrentPage, searchContent);
         } else {
-            // deptId is 0 until a department is tapped, and it is sent as a string.
+            // deptId is the department last opened (0, the company, until one is), sent as a string.
             presenter.getImContactsByPage(mCurrentPage, deptId + "");
         }
     }

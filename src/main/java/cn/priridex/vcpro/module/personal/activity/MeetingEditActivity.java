@@ -758,7 +758,7 @@ public class MeetingEditActivity extends BaseActivity implements MeetingEditView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             // Removes the old entry by its start time in local time before adding the new one.
             // Reversing the order could leave two entries.
-            CalanderUtil.removeCaledar(this, conf_Name.getText().toString(), DateUtil.convert2LocalTime(presenter.getStartTime(), "yyyy-MM-dd HH:mm:ss"), conf_Name.getText().toString());
+            CalanderUtil.removeCaledar(this, presenter.getConfName(), DateUtil.convert2LocalTime(presenter.getStartTime(), "yyyy-MM-dd HH:mm:ss"), conf_Name.getText().toString());
             // 添加周计划
             CalanderUtil.getCycleMeeting(this, presenter.getMeetingNumber(), conf_Name.getText().toString(), "", selectAllYMDHM, selectDuration * 60 * 1000, 0, "", 205);
         }
@@ -797,7 +797,7 @@ public class MeetingEditActivity extends BaseActivity implements MeetingEditView
                 break;
             case 2://选择时间
                 // The hour is padded to two digits, so 7 becomes "07".
-                timeHour=(first<10?("0"+first):first)+":"+(second==0?PririDexClientConfig.minuts[0].toString():(second>10?second:("0"+second)));
+                timeHour=(first<10?("0"+first):first)+":"+(second==0?PririDexClientConfig.minuts[0].toString():(second>9?second:("0"+second)));
                 date=editTextDate.getText().toString().substring(0, 10) + " " + timeHour+":00";
                 // The full date and time are compared against now, so only later times pass and an
                 // earlier choice leaves the field unchanged.
