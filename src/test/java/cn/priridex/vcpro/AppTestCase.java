@@ -1,8 +1,17 @@
 package cn.priridex.vcpro;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +82,33 @@ public abstract class AppTestCase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses a view and runs what the press posted (ButterKnife re-enables clicks by a post). */
+    protected static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity a, int field, String text) {
+        ((TextView) a.findViewById(field)).setText(text);
+    }
+
+    /** Until no HTTP call is running and the main looper has nothing left to do now. */
+    protected static void settle() {
+        waitFor("HTTP answers", () -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The user as the backend now holds it. */
+    protected static JsonObject user(String loginName) {
+        for (JsonElement u : Backend.data().getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("loginName").getAsString().equals(loginName)) return u.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + loginName);
     }
 }

@@ -376,11 +376,6 @@ public class ContactsCallJobsTest extends AppTestCase {
         }
     }
 
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A finger's swipe up the list, to its end. */
     private static void swipeUp(RecyclerView list) {
         long t = SystemClock.uptimeMillis();

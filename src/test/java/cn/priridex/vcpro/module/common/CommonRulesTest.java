@@ -1,8 +1,6 @@
 package cn.priridex.vcpro.module.common;
 
-import static cn.priridex.vcpro.module.login.LoginJobsTest.click;
 import static cn.priridex.vcpro.module.login.LoginJobsTest.set;
-import static cn.priridex.vcpro.module.login.LoginJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

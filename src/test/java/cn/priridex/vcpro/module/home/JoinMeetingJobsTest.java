@@ -80,14 +80,6 @@ public class JoinMeetingJobsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the toast, as the HTTP answer brings it. */
     private static void toast(String expected) {
         waitFor(expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));

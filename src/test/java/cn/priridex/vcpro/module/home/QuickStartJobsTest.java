@@ -10,8 +10,6 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,10 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.shawnlin.numberpicker.NumberPicker;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -50,7 +45,6 @@ import cn.priridex.vcpro.module.home.activity.FastStartMeetingActivity;
 import cn.priridex.vcpro.module.home.activity.HomeActivity;
 import cn.priridex.vcpro.module.login.activity.LoginActivity;
 import cn.priridex.vcpro.module.login.activity.LoginJoinActivity;
-import meeting.confcloud.cn.bizaudiosdk.AudioServers;
 import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import us.zoom.sdk.ZoomSDK;
 
@@ -60,12 +54,6 @@ public class QuickStartJobsTest extends AppTestCase {
     private static final DateTimeFormatter GMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The meeting layer keeps the application of the JVM's first test: point it at this test's one. */
-    @Before
-    public void meetingLayerContext() throws Exception {
-        Field context = AudioServers.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(AudioServers.getInstance(RuntimeEnvironment.getApplication()), RuntimeEnvironment.getApplication());
-    }
 
     /** Ends the meeting, closes the screens and logs out as the app does, for the JVM's next tests
      *  (Android lists the app's task). */
@@ -217,24 +205,5 @@ public class QuickStartJobsTest extends AppTestCase {
         screens.add(screen);
         settle();
         return screen.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int field, String text) {
-        ((TextView) a.findViewById(field)).setText(text);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Until no HTTP call is running and the main looper has nothing left to do now. */
-    private static void settle() {
-        waitFor("HTTP answers", () -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import backend.Backend;
@@ -41,7 +39,6 @@ import cn.priridex.vcpro.module.home.activity.HomeActivity;
 import cn.priridex.vcpro.module.login.activity.LoginActivity;
 import cn.priridex.vcpro.module.login.activity.LoginJoinActivity;
 import cn.priridex.vcpro.module.login.activity.SSOLoginWebviewActivity;
-import meeting.confcloud.cn.bizaudiosdk.AudioServers;
 import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.ZoomSDK;
@@ -50,22 +47,11 @@ import us.zoom.sdk.ZoomSDK;
 public class AdSsoLinkJobsTest extends AppTestCase {
 
     /** The meeting layer keeps the first test's application as its context: give it this test's. */
-    @Before
-    public void meetingLayerContext() throws Exception {
-        Field context = AudioServers.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(AudioServers.getInstance(RuntimeEnvironment.getApplication()), RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void leaveMeeting() {
         ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(true);
         ZoomSDK.getInstance().logoutZoom();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View v) {
-        v.performClick();
         ShadowLooper.idleMainLooper();
     }
 

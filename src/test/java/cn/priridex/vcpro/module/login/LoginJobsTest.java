@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -306,21 +304,6 @@ public class LoginJobsTest extends AppTestCase {
         Activity next = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return next;
-    }
-
-    static void type(Activity a, int field, String text) {
-        ((TextView) a.findViewById(field)).setText(text);
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Until no HTTP call is running and the main looper has nothing left to do now. */
-    public static void settle() {
-        waitFor("HTTP answers", () -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static void set(Class<?> type, Object target, String field, Object value) throws Exception {

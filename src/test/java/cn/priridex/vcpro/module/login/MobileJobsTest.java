@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -133,22 +128,6 @@ public class MobileJobsTest extends AppTestCase {
         return login;
     }
 
-    private static void type(Activity a, int field, String text) {
-        ((TextView) a.findViewById(field)).setText(text);
-    }
-
-    /** Presses a view and runs what the press posted (ButterKnife re-enables clicks by a post). */
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Until no HTTP call is running and the main looper has nothing left to do now. */
-    private static void settle() {
-        waitFor("HTTP answers", () -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     /** Starts the screen the previous one asked for (pressing its button first, when given). */
     private static <T extends Activity> T open(Class<T> type, Activity from, int... button) {
         for (int b : button) {
@@ -180,14 +159,6 @@ public class MobileJobsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no sheet item " + text);
-    }
-
-    /** The user as the backend now holds it. */
-    private static JsonObject user(String loginName) {
-        for (JsonElement u : Backend.data().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("loginName").getAsString().equals(loginName)) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + loginName);
     }
 
     /** Types into the screen's field and presses Next, letting the answers arrive. */

@@ -113,7 +113,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
         empty.add(Calendar.DAY_OF_MONTH, 10);
         assertEquals(View.GONE, mark(empty).getVisibility());
         cell(empty).performClick();
-        settle();
+        settleAndLayOut();
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_meeting).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.have_meetings).getVisibility());
     }
@@ -129,18 +129,18 @@ public class MyMeetingsJobsTest extends AppTestCase {
     @Test
     public void startABookedMeetingFromItsRowAndAShareUserTooEarlyIsTold() throws Exception {
         login("bob", "Bob@1234");
-        click(row("8100000003").findViewById(R.id.list_item_start));
+        clickAfterPause(row("8100000003").findViewById(R.id.list_item_start));
         assertEquals(home.getString(R.string.meeting_time_early_now), ShadowToast.getTextOfLatestToast());
-        click(row("8100000006").findViewById(R.id.list_item_start));
+        clickAfterPause(row("8100000006").findViewById(R.id.list_item_start));
         assertEquals("8100000006", meetingScreen());
     }
 
     @Test
     public void joinAnInvitedMeetingFromItsRow() throws Exception {
         login("alice", "Alice@123");
-        click(row("8100000003").findViewById(R.id.list_item_add));
+        clickAfterPause(row("8100000003").findViewById(R.id.list_item_add));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The meeting has not started yet"));
-        click(row("8100000006").findViewById(R.id.list_item_add));
+        clickAfterPause(row("8100000006").findViewById(R.id.list_item_add));
         assertEquals("8100000006", meetingScreen());
     }
 
@@ -149,12 +149,12 @@ public class MyMeetingsJobsTest extends AppTestCase {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         login("alice", "Alice@123");
-        click(row("8100000002").findViewById(R.id.list_item_edit));
+        clickAfterPause(row("8100000002").findViewById(R.id.list_item_edit));
         assertEquals(home.getString(R.string.meeting_ing_can_not_remove), dialogText());
-        click(row("8100000001").findViewById(R.id.list_item_edit));
+        clickAfterPause(row("8100000001").findViewById(R.id.list_item_edit));
         Intent editing = shadowOf(home).getNextStartedActivity();
         MeetingEditActivity edit = Robolectric.buildActivity(MeetingEditActivity.class, editing).setup().get();
-        settle();
+        settleAndLayOut();
 
         ChangeNameActivity name = open(ChangeNameActivity.class, edit, R.id.turn_change_name);
         EditText nameField = name.findViewById(R.id.edit_name);
@@ -196,10 +196,10 @@ public class MyMeetingsJobsTest extends AppTestCase {
         assertEquals("10:10 AM", text(edit.getWindow().getDecorView(), R.id.editText_time));
 
         tap(edit, R.id.toolbar_save);
-        settle();
+        settleAndLayOut();
         assertTrue(edit.isFinishing());
         shadowOf(home).receiveResult(editing, shadowOf(edit).getResultCode(), null);
-        settle();
+        settleAndLayOut();
         assertEquals(home.getString(R.string.request_modify_meeting_success), ShadowToast.getTextOfLatestToast());
         JsonObject saved = meeting("8100000001");
         assertEquals("1234567", saved.get("hostKey").getAsString());
@@ -218,16 +218,16 @@ public class MyMeetingsJobsTest extends AppTestCase {
     @Test
     public void aShareUserEditsThroughShareconfModifyKeepingTheRoomSize() throws Exception {
         login("bob", "Bob@1234");
-        click(row("8100000003").findViewById(R.id.list_item_edit));
+        clickAfterPause(row("8100000003").findViewById(R.id.list_item_edit));
         Intent editing = shadowOf(home).getNextStartedActivity();
         MeetingEditActivity edit = Robolectric.buildActivity(MeetingEditActivity.class, editing).setup().get();
-        settle();
+        settleAndLayOut();
         ChangeNameActivity name = open(ChangeNameActivity.class, edit, R.id.turn_change_name);
         name.findViewById(R.id.edit_name).requestFocus();
         ((EditText) name.findViewById(R.id.edit_name)).setText("Sales Review Q4");
         back(edit, name, R.id.toolbar_save);
         tap(edit, R.id.toolbar_save);
-        settle();
+        settleAndLayOut();
         assertTrue(edit.isFinishing());
         assertEquals("Sales Review Q4", meeting("8100000003").get("confName").getAsString());
         assertEquals("10", meeting("8100000003").get("confNumParties").getAsString());
@@ -236,13 +236,13 @@ public class MyMeetingsJobsTest extends AppTestCase {
     @Test
     public void deleteABookedMeetingAfterConfirmingButNotOneInProgress() throws Exception {
         login("alice", "Alice@123");
-        click(row("8100000002").findViewById(R.id.list_item_remove));
+        clickAfterPause(row("8100000002").findViewById(R.id.list_item_remove));
         assertEquals(home.getString(R.string.meeting_ing_can_not_remove), dialogText());
-        click(row("8100000001").findViewById(R.id.list_item_remove));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.remove_cancel));
+        clickAfterPause(row("8100000001").findViewById(R.id.list_item_remove));
+        clickAfterPause(ShadowDialog.getLatestDialog().findViewById(R.id.remove_cancel));
         assertNotNull(meeting("8100000001"));
-        click(row("8100000001").findViewById(R.id.list_item_remove));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.remove_sure));
+        clickAfterPause(row("8100000001").findViewById(R.id.list_item_remove));
+        clickAfterPause(ShadowDialog.getLatestDialog().findViewById(R.id.remove_sure));
         assertNull(meeting("8100000001"));
         assertEquals(-1, listed("8100000001"));
     }
@@ -276,7 +276,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         login("alice", "Alice@123");
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, share(R.id.btn_addtoCalendar).getAction());
-        settle();
+        settleAndLayOut();
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Intent adding = share(R.id.btn_addtoCalendar);
@@ -296,7 +296,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
         login("alice", "Alice@123");
         home.findViewById(R.id.turn_personal_room_setting).performClick();
         PersonalRoomSettingActivity room = Robolectric.buildActivity(PersonalRoomSettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settleAndLayOut();
         assertEquals("654321", text(room.getWindow().getDecorView(), R.id.host_password_show));
         SwitchButton beforeHost = room.findViewById(R.id.sb_allow_front_moderator);
         assertTrue(beforeHost.isChecked());
@@ -310,7 +310,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
         back(room, key, R.id.toolbar_save);
         beforeHost.setChecked(false);
         tap(room, R.id.toolbar_save);
-        settle();
+        settleAndLayOut();
         assertEquals(room.getString(R.string.request_modify_personal_room_success), ShadowToast.getTextOfLatestToast());
         assertTrue(room.isFinishing());
         assertEquals("87654321", meeting("8000000001").get("hostKey").getAsString());
@@ -376,14 +376,14 @@ public class MyMeetingsJobsTest extends AppTestCase {
         login.findViewById(R.id.login_button_login).performClick();
         waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        settle();
+        settleAndLayOut();
     }
 
     /** A tap a while after the last one (the list's buttons filter double taps). */
-    private void click(View button) throws InterruptedException {
+    private void clickAfterPause(View button) throws InterruptedException {
         Thread.sleep(900);
         button.performClick();
-        settle();
+        settleAndLayOut();
     }
 
     /** Waits for the meeting screen and returns the number of the meeting the SDK is in. */
@@ -414,8 +414,8 @@ public class MyMeetingsJobsTest extends AppTestCase {
 
     /** Taps Invite on the meeting's row and then a button of the invitation dialog; returns what that started. */
     private Intent share(int button) throws Exception {
-        click(row("8100000001").findViewById(R.id.list_item_share));
-        click(ShadowDialog.getLatestDialog().findViewById(button));
+        clickAfterPause(row("8100000001").findViewById(R.id.list_item_share));
+        clickAfterPause(ShadowDialog.getLatestDialog().findViewById(button));
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -454,7 +454,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
     }
 
     /** Runs the main looper until no request is on its way. */
-    private void settle() {
+    private void settleAndLayOut() {
         Dispatcher d = OkHttpUtils.getOkHttpClient().dispatcher();
         do {
             waitFor("the server's answers", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
@@ -486,7 +486,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
         int target = (int) Math.round((monday(day) - monday(Calendar.getInstance())) / 604800000.0);
         for (; week != target; week += Integer.signum(target - week)) {
             home.findViewById(target > week ? R.id.next_btn : R.id.pre_btn).performClick();
-            settle();
+            settleAndLayOut();
         }
         return ((ViewGroup) home.findViewById(R.id.rv_day)).getChildAt((day.get(Calendar.DAY_OF_WEEK) + 5) % 7);
     }
@@ -508,7 +508,7 @@ public class MyMeetingsJobsTest extends AppTestCase {
     /** Taps the day the meeting starts on and returns the meeting's row in the list. */
     private View row(String number) throws Exception {
         cell(day(number)).performClick();
-        settle();
+        settleAndLayOut();
         int i = listed(number);
         if (i < 0) throw new AssertionError("no row for " + number);
         return ((ListView) home.findViewById(R.id.list_view)).getChildAt(i);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -269,21 +266,6 @@ public class SettingJobsTest extends AppTestCase {
         return login;
     }
 
-    private static void type(Activity a, int field, String text) {
-        ((TextView) a.findViewById(field)).setText(text);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Until no HTTP call is running and the main looper has nothing left to do now. */
-    private static void settle() {
-        waitFor("HTTP answers", () -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     /** Starts the screen the previous one asked for. */
     private static <T extends Activity> T open(Class<T> type, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -291,12 +273,5 @@ public class SettingJobsTest extends AppTestCase {
         T next = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return next;
-    }
-
-    private static JsonObject user(String loginName) {
-        for (JsonElement u : Backend.data().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("loginName").getAsString().equals(loginName)) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + loginName);
     }
 }
