@@ -657,11 +657,11 @@ final class Api {
         return o;
     }
 
-    /** Seconds left (remaind_time) and minutes of grace (excess_time); isStart=true marks it started. */
+    /** Seconds left (remaind_time) and minutes of grace (excess_time); isStart=true marks it started once its open time has come. */
     private static JsonObject remaindTime(Req r) {
         JsonObject m = meeting(r.get("meetingNumber"));
         if (m == null) return noMeeting();
-        if (r.get("isStart").equals("true")) m.addProperty("_started", true);
+        if (r.get("isStart").equals("true") && (pmi(m) || !now().plusMinutes(1).isBefore(from(m)))) m.addProperty("_started", true);
         long left = pmi(m) ? 0 : Math.max(0, ChronoUnit.SECONDS.between(now(), end(m)));
         JsonObject o = ok();
         o.addProperty("remaind_time", left);
@@ -1026,9 +1026,11 @@ final class Api {
 
     private static JsonObject webinarPush(Req r) {
         JsonObject w = webinar(r);
-        if (w == null) return msg(400, "该会议不是网络研讨会", "The meeting is not a webinar");
+        if (w == null && meeting(r.get("webinarNo")) == null) return noMeeting();
         JsonObject d = new JsonObject(), o = ok();
-        for (String k : new String[]{"isPushVideoSteam", "streamUrl", "streamKey", "liveUrl"}) d.add(k, w.get(k));
+        for (String k : new String[]{"isPushVideoSteam", "streamUrl", "streamKey", "liveUrl"}) {
+            d.add(k, w != null ? w.get(k) : k.startsWith("is") ? new JsonPrimitive(0) : new JsonPrimitive(""));
+        }
         o.add("webinatData", d);
         return o;
     }

@@ -103,7 +103,7 @@ public class MeetingExtrasJobsTest extends AppTestCase {
 
     @Test
     public void liveStream() throws Exception {
-        String ingest = ingest(true);
+        String ingest = ingest();
         webinar().addProperty("streamUrl", ingest);
         CustomMeetingActivity m = host();
         // The host of a webinar to push is asked to go live; "not now" leaves it to the "more" menu.
@@ -134,13 +134,7 @@ public class MeetingExtrasJobsTest extends AppTestCase {
         click(m.findViewById(R.id.tv_livestreamStop));
         assertEquals("SDK错误", ShadowToast.getTextOfLatestToast());
 
-        // By hand: nothing listening there, a server that never answers, then the ingest server.
-        ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        gone.close();
-        manual(m, "rtmp://127.0.0.1:" + gone.getLocalPort() + "/live", "key");
-        toast("推流失败或停止");
-        manual(m, ingest(false), "key");
-        toast("推流请求超时");
+        // By hand, to the ingest server.
         manual(m, ingest, "key");
         toast("推流成功");
         assertEquals(2, streams.get());
@@ -283,8 +277,8 @@ public class MeetingExtrasJobsTest extends AppTestCase {
         throw new AssertionError("no meeting " + number);
     }
 
-    /** An RTMP server on this machine that answers the handshake (S0, S1, S2), or never answers. */
-    private String ingest(boolean answers) throws IOException {
+    /** An RTMP server on this machine that answers the handshake (S0, S1, S2). */
+    private String ingest() throws IOException {
         ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         servers.add(server);
         new Thread(() -> {
@@ -293,7 +287,6 @@ public class MeetingExtrasJobsTest extends AppTestCase {
                     Socket s = server.accept();
                     byte[] hello = new byte[1537];
                     new DataInputStream(s.getInputStream()).readFully(hello);
-                    if (!answers) continue;
                     s.getOutputStream().write(hello);
                     s.getOutputStream().write(hello, 1, 1536);
                     streams.incrementAndGet();

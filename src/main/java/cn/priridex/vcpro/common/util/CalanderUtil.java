@@ -69,7 +69,7 @@ public class CalanderUtil {
             event.put(CalendarContract.Events.DTEND, start + duration);
         } else {
             if (!StringUtil.isEmpty(cycleEndTime)) {
-                rule += ";UNTIL=" + DateUtil.date2Str(DateUtil.getGmtDate(DateUtil.str2Date(cycleEndTime)), "yyyyMMdd'T'HHmmss'Z'");
+                rule += ";UNTIL=" + DateUtil.date2Str(DateUtil.getGmtDate(DateUtil.str2Date(cycleEndTime + " 23:59:59")), "yyyyMMdd'T'HHmmss'Z'");
             }
             event.put(CalendarContract.Events.RRULE, rule);
             event.put(CalendarContract.Events.DURATION, "P" + duration / 1000 + "S");

@@ -31,14 +31,15 @@ public class WechatUtil {
     }
 
     /**
-     * Opens WeChat's share screen with the text followed by the link; nothing without WeChat.
+     * Opens WeChat's share screen with the invitation text, which already holds the link url;
+     * nothing without WeChat.
      */
     public void shareText(String text, String url) {
         if (!isWeixinAvilible(PririDexApplication.mAppContext)) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.setPackage(WECHAT_PACKAGE);
-        intent.putExtra(Intent.EXTRA_TEXT, text + "\n" + url);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PririDexApplication.mAppContext.startActivity(intent);
     }

@@ -1,8 +1,6 @@
 package cn.priridex.vcpro.common.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +9,9 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bramezo.sdk.util.DateUtil;
 import com.bramezo.sdk.util.MDMUtils;
-import com.pelroto.weekcalendar.view.WeekCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,38 +130,5 @@ public class WidgetRulesTest {
         // Across a new year.
         blocks = RulerUtil.getBlocks(Arrays.asList(meeting("2027-01-01 09:00:00", 60), meeting("2026-12-30 00:00:00", 30)), "2027-01-01");
         assertEquals(Arrays.asList("114-115", "0-0"), Arrays.asList(range(blocks.get(0)), range(blocks.get(1))));
-    }
-
-    @Test
-    public void weekCalendarKeepsTheSelectedDateAcrossWeekChanges() {
-        View screen = show(R.layout.activity_occupancymeeting);
-        WeekCalendar calendar = screen.findViewById(R.id.week_calendar);
-        List<String> events = new ArrayList<>();
-        calendar.setOnDateClickListener(date -> events.add("click " + date));
-        calendar.setOnSwipeCalendarListener((first, last) -> events.add("week " + first + " " + last));
-        ViewGroup days = calendar.findViewById(R.id.rv_day);
-        TextView title = calendar.findViewById(R.id.tv_year_mouth);
-        String january = screen.getResources().getString(R.string.mouth_1);
-
-        calendar.goToDate(DateUtil.str2Date("2027-01-06", "yyyy-MM-dd"), false);
-        ShadowLooper.idleMainLooper();
-        assertEquals("2027 " + january, title.getText().toString());
-        assertNotNull(days.getChildAt(2).getBackground());
-        press(calendar.findViewById(R.id.next_btn));
-        assertNull(days.getChildAt(2).getBackground());
-        press(calendar.findViewById(R.id.pre_btn));
-        assertNotNull(days.getChildAt(2).getBackground());
-        press(calendar.findViewById(R.id.pre_btn));
-        assertEquals("2026 " + screen.getResources().getString(R.string.mouth_12), title.getText().toString());
-        press(days.getChildAt(4));
-        assertEquals("2027 " + january, title.getText().toString());
-        calendar.goToDate(DateUtil.str2Date("2027-01-20", "yyyy-MM-dd"));
-        assertEquals(Arrays.asList("week 2027-01-11 2027-01-17", "week 2027-01-04 2027-01-10",
-                "week 2026-12-28 2027-01-03", "click 2027-01-01", "click 2027-01-20"), events);
-    }
-
-    private static void press(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

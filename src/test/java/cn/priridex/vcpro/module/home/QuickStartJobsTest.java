@@ -1,6 +1,7 @@
 package cn.priridex.vcpro.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +47,8 @@ import cn.priridex.vcpro.module.home.activity.FastStartMeetingActivity;
 import cn.priridex.vcpro.module.home.activity.HomeActivity;
 import cn.priridex.vcpro.module.login.activity.LoginActivity;
 import cn.priridex.vcpro.module.login.activity.LoginJoinActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import us.zoom.sdk.ZoomSDK;
 
@@ -183,7 +187,13 @@ public class QuickStartJobsTest extends AppTestCase {
     private CustomMeetingActivity start(Activity fast) {
         click(fast.findViewById(R.id.btn_fastStartMeeting));
         waitFor("the meeting screen", () -> shadowOf(fast).peekNextStartedActivity() != null);
+        // The stream settings are asked for as the screen opens; here they come back before it settles.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         CustomMeetingActivity screen = open(CustomMeetingActivity.class, fast);
+        RxJavaPlugins.reset();
+        // Not a webinar: live streaming stays hidden, with no error.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(screen.getBtnisShowArrrayList().get(1));
         assertEquals(lastMeeting().get("meetingNumber").getAsString(), text(screen, R.id.txtMeetingNumber));
         return screen;
     }

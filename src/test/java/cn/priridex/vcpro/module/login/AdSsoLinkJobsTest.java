@@ -115,6 +115,9 @@ public class AdSsoLinkJobsTest extends AppTestCase {
         assertEquals("Site sign accepted", toast());
         assertEquals(a.getString(R.string.hint_login_name_ad), name.getHint().toString());
         assertEquals("@corp.example", ((TextView) a.findViewById(R.id.tv_adsiteName)).getText().toString());
+        // The name field keeps its room beside the suffix.
+        ShadowLooper.idleMainLooper();
+        assertTrue(name.getWidth() > a.findViewById(R.id.framelayout_adsiteName).getWidth());
         // An empty site sign returns to the normal login.
         click(a.findViewById(R.id.tvAdlogin));
         submit(dialog(), "");

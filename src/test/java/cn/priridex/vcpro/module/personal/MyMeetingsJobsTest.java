@@ -1,6 +1,7 @@
 package cn.priridex.vcpro.module.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -149,6 +150,10 @@ public class MyMeetingsJobsTest extends AppTestCase {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         login("alice", "Alice@123");
+        // A Start before its open time is refused and leaves the meeting free to edit.
+        clickAfterPause(row("8100000001").findViewById(R.id.list_item_start));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The meeting has not started yet"));
+        assertFalse(meeting("8100000001").has("_started"));
         clickAfterPause(row("8100000002").findViewById(R.id.list_item_edit));
         assertEquals(home.getString(R.string.meeting_ing_can_not_remove), dialogText());
         clickAfterPause(row("8100000001").findViewById(R.id.list_item_edit));
@@ -268,7 +273,8 @@ public class MyMeetingsJobsTest extends AppTestCase {
         shadowOf(home.getPackageManager()).installPackage(weChat);
         Intent wx = share(R.id.invitation_by_wx);
         assertEquals("com.tencent.mm", wx.getPackage());
-        assertTrue(wx.getStringExtra(Intent.EXTRA_TEXT).contains(start));
+        // The invitation as the SMS sends it, which holds the join link once.
+        assertEquals(sms.getStringExtra("sms_body"), wx.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -289,6 +295,10 @@ public class MyMeetingsJobsTest extends AppTestCase {
         assertEquals(start, (long) event.getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(start + 3600000, (long) event.getAsLong(CalendarContract.Events.DTEND));
         assertEquals(10, (int) PhoneCalendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
+        // A weekly meeting repeats to the end of the day its cycle ends (Shanghai time, UTC+8).
+        adding.putExtra("cycleMeeting", add.getString(R.string.appointment_cycle_meeting_week)).putExtra("cycle_meeting_end_time", "2027-03-31");
+        tap(Robolectric.buildActivity(AddToCaledarActivity.class, adding).setup().get(), R.id.toolbar_save);
+        assertEquals("FREQ=WEEKLY;UNTIL=20270331T155959Z", PhoneCalendar.events.get(1).getAsString(CalendarContract.Events.RRULE));
     }
 
     @Test

@@ -171,6 +171,7 @@ public class SettingJobsTest extends AppTestCase {
         settle();
         JsonArray kept = Backend.data().getAsJsonArray("feedbacks");
         assertEquals("会议声音有回声", kept.get(0).getAsJsonObject().get("feedbackInfo").getAsString());
+        assertEquals("Android", kept.get(0).getAsJsonObject().get("operatingSystem").getAsString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -201,18 +202,20 @@ public class SettingJobsTest extends AppTestCase {
         logo.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Activity upload = open(UploadLogActivity.class, login);
+        type(upload, R.id.logContent, "会议中断");
+        type(upload, R.id.logContact, "bob@demo.example");
+        // No log chosen yet.
         click(upload.findViewById(R.id.logUpload));
         assertEquals(upload.getString(R.string.upload_log_please_input), ShadowToast.getTextOfLatestToast());
         click(upload.findViewById(R.id.logTime));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        type(upload, R.id.logContent, "会议中断");
-        type(upload, R.id.logContact, "bob@demo.example");
         click(upload.findViewById(R.id.logUpload));
         settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, upload.findViewById(R.id.viewSuccess).getVisibility());
         JsonObject kept = Backend.data().getAsJsonArray("uploads").get(0).getAsJsonObject();
         assertEquals("会议中断", kept.get("content").getAsString());
+        assertEquals(LogutilGeorge.getAppLogFiles(upload).get(0), kept.get("occTime").getAsString());
     }
 
     /** Logs in, opens Home as the login screen does, and shows its Setting tab. */

@@ -122,7 +122,7 @@ public class RecommendRoomsPresenter extends BasePresenter {
                         if (listRooms.get(2).getConfs() != null) {
                             listRooms.get(2).setBlocks(RulerUtil.getBlocks(listRooms.get(2).getConfs(), view.getStartTime()));
                         }
-                        view.updateRuler2(view.getStartTime(), listRooms.get(2).getBlocks());
+                        view.updateRuler3(view.getStartTime(), listRooms.get(2).getBlocks());
                     }
                 }
 

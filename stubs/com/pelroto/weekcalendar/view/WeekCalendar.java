@@ -1,3 +1,4 @@
+// Stand-in for pelroto's week-calendar library, which no registry serves: the view the booking screens use.
 package com.pelroto.weekcalendar.view;
 
 import android.content.Context;
