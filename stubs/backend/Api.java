@@ -318,6 +318,11 @@ final class Api {
         return start(m).minusMinutes(n(m, "beforeTime"));
     }
 
+    /** Whether a booked meeting's open time (its start less beforeTime) is more than a minute away. */
+    private static boolean notOpen(JsonObject m) {
+        return !pmi(m) && now().plusMinutes(1).isBefore(from(m));
+    }
+
     private static LocalDateTime end(JsonObject m) {
         return start(m).plusMinutes(n(m, "duration"));
     }
@@ -649,7 +654,7 @@ final class Api {
         JsonObject m = meeting(r.get("meetingNumber"));
         if (m == null) return noMeeting();
         if (ended(m)) return msg(400, "会议已结束", "The meeting has ended");
-        if (!pmi(m) && now().plusMinutes(1).isBefore(from(m))) {
+        if (notOpen(m)) {
             return msg(400, "会议尚未开始，开始时间（GMT）" + s(m, "startTime"), "The meeting has not started yet, it starts at " + s(m, "startTime") + " GMT");
         }
         JsonObject o = ok();
@@ -661,7 +666,7 @@ final class Api {
     private static JsonObject remaindTime(Req r) {
         JsonObject m = meeting(r.get("meetingNumber"));
         if (m == null) return noMeeting();
-        if (r.get("isStart").equals("true") && (pmi(m) || !now().plusMinutes(1).isBefore(from(m)))) m.addProperty("_started", true);
+        if (r.get("isStart").equals("true") && !notOpen(m)) m.addProperty("_started", true);
         long left = pmi(m) ? 0 : Math.max(0, ChronoUnit.SECONDS.between(now(), end(m)));
         JsonObject o = ok();
         o.addProperty("remaind_time", left);
@@ -1026,11 +1031,13 @@ final class Api {
 
     private static JsonObject webinarPush(Req r) {
         JsonObject w = webinar(r);
-        if (w == null && meeting(r.get("webinarNo")) == null) return noMeeting();
-        JsonObject d = new JsonObject(), o = ok();
-        for (String k : new String[]{"isPushVideoSteam", "streamUrl", "streamKey", "liveUrl"}) {
-            d.add(k, w != null ? w.get(k) : k.startsWith("is") ? new JsonPrimitive(0) : new JsonPrimitive(""));
+        if (w == null) {
+            // A meeting that is no webinar pushes no stream.
+            if (meeting(r.get("webinarNo")) == null) return noMeeting();
+            w = JsonParser.parseString("{isPushVideoSteam: 0, streamUrl: '', streamKey: '', liveUrl: ''}").getAsJsonObject();
         }
+        JsonObject d = new JsonObject(), o = ok();
+        for (String k : new String[]{"isPushVideoSteam", "streamUrl", "streamKey", "liveUrl"}) d.add(k, w.get(k));
         o.add("webinatData", d);
         return o;
     }
