@@ -38,7 +38,7 @@ public class AESUtil {
 	
 	/**
 	 * 解密数据
-	 * @param data 待解密数据（十六进制字符串）
+	 * @param data 待解密数据（Base64字符串）
 	 * @param key  密钥
 	 * @return
 	 * @throws Exception
@@ -52,7 +52,7 @@ public class AESUtil {
 		SecretKeySpec secretKeySpec = new SecretKeySpec(raw,KEY_AES);
  		Cipher mCipher = Cipher.getInstance(KEY_AES);
  		mCipher.init(Cipher.DECRYPT_MODE,secretKeySpec);
-		byte[] decrypted = mCipher.doFinal(hex2byte(data));
+		byte[] decrypted = mCipher.doFinal(Base64.decode(data, Base64.DEFAULT));
 		return new String(decrypted);
 	}
 	
