@@ -13,7 +13,7 @@ public class ToastUtil extends Toast{
     public static Toast mToast;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean canToast = false;
+    private boolean canToast = true;
 
     public ToastUtil(Context context) {
         super(context);
@@ -57,10 +57,10 @@ public class ToastUtil extends Toast{
         }
 
         if(mToast==null){
-            mToast = Toast.makeText(PririDexApplication.mAppContext, msg, 80000);
+            mToast = Toast.makeText(PririDexApplication.mAppContext, msg, Toast.LENGTH_LONG);
         }else{
             mToast.cancel();
-            mToast = Toast.makeText(PririDexApplication.mAppContext, msg, 80000);
+            mToast = Toast.makeText(PririDexApplication.mAppContext, msg, Toast.LENGTH_LONG);
         }
 
         mToast.show();
