@@ -48,7 +48,7 @@ public class MessageUtils {
     public static boolean toEmailMessagePage(Context context, String message){
 
         if (!DeviceUtil.isAndroidTV(context)) {
-            Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("plain/text");
 
             String confName = SharedPreferenceUtil.getInstance().getString("conf_name","");
