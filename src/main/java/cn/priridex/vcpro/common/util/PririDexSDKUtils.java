@@ -72,7 +72,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
     private int type;
     /**
      * 1 startMeeting, 2 startMeetingWaterMark, 3 startMeetingNew, 4 joinMeetingNew, 5 joinMeeting;
-     * 0 until one of them runs, and onAction replays nothing for 0.
+     * 0 when no call is pending, and onAction replays nothing for 0.
      */
     private int meetingType;
     private BizMeetingFinishedListener bizMeetingFinishedListener;
@@ -156,6 +156,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
         this.cuid = cuid;
         this.bizMeetingFinishedListener = metingFinishedLisen;
         if (BizVideoService.getInstance(context).isAuthSuccess()) {
+            meetingType = 0;
             // 添加会议结束接口参数
             getBizVideoService().addMeetingFinishedListener(metingFinishedLisen);
             ZoomSDK.getInstance().getMeetingService().addListener(AudioServers.getInstance(context));//拨号相关说明
@@ -199,6 +200,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
         this.cuid = cuid;
         // Unlike startMeeting, this adds no finished listener and does not set the meeting flag.
         if (BizVideoService.getInstance(context).isAuthSuccess()) {
+            meetingType = 0;
             getBizVideoService().startMeetingWaterMark(context, userName,
                     meetingNo, cuid);
             LogutilGeorge.logi(TAG, "会畅SDK封装，通讯录启会，会议信息startMeetingNew()：context=" +
@@ -232,6 +234,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
         this.zak = zak;
 
         if (BizVideoService.getInstance(context).isAuthSuccess()) {
+            meetingType = 0;
             MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
             if (meetingService != null) {
                 meetingService.addListener(AudioServers.getInstance(context));//拨号相关说明
@@ -277,6 +280,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
         this.type = type;
 
         if (BizVideoService.getInstance(context).isAuthSuccess()) {
+            meetingType = 0;
 
             ZoomSDK.getInstance().getMeetingService().addListener(AudioServers.getInstance(context));//拨号相关说明
             // 410 marks a user-initiated join; only then are the name and number saved to
@@ -335,9 +339,11 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
         this.connectVoice = connectVoice;
         this.openVideo = openVideo;
         this.type = type;
+        this.cuid = cuidStr;
 
         this.bizMeetingFinishedListener = metingFinishedLisen;
         if (BizVideoService.getInstance(context).isAuthSuccess()) {
+            meetingType = 0;
             ZoomSDK.getInstance().getMeetingService().addListener(AudioServers.getInstance(context));//拨号相关说明
             if (type == 410) {
                 UserCache.getInstance().setJoinName(userName);
@@ -485,7 +491,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
                 //拼接 newMeetingName 中所有的值
                 for (int i = 0; i < newMeetingName.size(); i++) {
 
-                    if (TextUtils.isEmpty(newMeetingName.get(i))) {
+                    if (i == 0 && TextUtils.isEmpty(newMeetingName.get(i))) {
                         meeting_username = newMeetingName.get(i);
                     } else {
                         meeting_username = meeting_username + "," + newMeetingName.get(i);
@@ -521,7 +527,7 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
         String usernamemeetingIds = SharedPreferenceUtil.getInstance()
                 .getString("usernamemeetingIds");
 
-        return usernamemeetingIds.split(",");
+        return usernamemeetingIds.split(",", -1);
     }
 
     @Override
@@ -559,8 +565,8 @@ public class PririDexSDKUtils implements PririDexMeetingServiceListener, AuthCal
             //注册成功后继续之前未完成的启会或入会
             if (1 == meetingType) {//通讯录平台启会
                 // The replay runs the same auth check again; if auth still reports not done, it
-                // calls initPririDexSDK once more. meetingType stays set afterwards, so any later
-                // code 0 repeats the same call.
+                // calls initPririDexSDK once more and meetingType stays pending; once the call runs,
+                // meetingType is reset to 0.
                 startMeeting(context, userId, userName, token, meetingNo, zak, cuid, bizMeetingFinishedListener);
             } else if (2 == meetingType) {//水印启会
                 startMeetingWaterMark(context, userName, meetingNo, cuid);
