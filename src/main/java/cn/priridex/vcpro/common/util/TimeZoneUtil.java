@@ -8,6 +8,7 @@ import cn.priridex.vcpro.module.appointment.activity.XMLContentHandler;
 import com.bramezo.sdk.app.AppContext;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -45,7 +46,9 @@ public class TimeZoneUtil {
             spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             XMLContentHandler handler = new XMLContentHandler();
-            sp.parse(AppContext.mMainContext.getAssets().open("timezone.xml"), handler);
+            try (InputStream in = AppContext.mMainContext.getAssets().open("timezone.xml")) {
+                sp.parse(in, handler);
+            }
             timezoneXMLList = handler.getTimeZones();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
@@ -68,9 +71,10 @@ public class TimeZoneUtil {
 
         // E.g. 28800000 ms gives 8 and "GMT+8:00". Negative offsets carry their own minus sign.
         long hours = TimeUnit.HOURS.convert(offset, TimeUnit.MILLISECONDS);
+        long minutes = Math.abs(TimeUnit.MINUTES.convert(offset, TimeUnit.MILLISECONDS) % 60);
 
 
-        String name = "GMT" + (offset >= 0 ? "+" : "") + hours + ":00";
+        String name = "GMT" + (offset >= 0 ? "+" : "") + hours + ":" + (minutes < 10 ? "0" : "") + minutes;
 
         if(isChinese){
             // Drops the name's last character and appends the offset plus ")", so "X()" becomes
