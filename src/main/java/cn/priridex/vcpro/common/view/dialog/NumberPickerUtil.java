@@ -194,8 +194,8 @@ public class NumberPickerUtil
         LinearLayout llChild = (LinearLayout) ll.getChildAt(0);
         for (int i = 0; i < llChild.getChildCount(); i++)
         {
-            NumberPicker npHh = (NumberPicker) llChild.getChildAt(i); // 年月日
-            Field[] pickerFields = NumberPicker.class.getDeclaredFields();
+            android.widget.NumberPicker npHh = (android.widget.NumberPicker) llChild.getChildAt(i); // 年月日
+            Field[] pickerFields = android.widget.NumberPicker.class.getDeclaredFields();
             for (Field pf : pickerFields)
             {
                 LogutilGeorge.logi("pf ", "DatePicker pf.getName()=" + pf.getName());
@@ -232,11 +232,15 @@ public class NumberPickerUtil
      */
     public static void resizePikcer(FrameLayout layout, Context context)
     {
-        // Resizes only the pickers that findNumberPicker returns.
+        // Resizes only the pickers that findNumberPicker and findPlatformNumberPicker return.
         List<NumberPicker> npList = findNumberPicker(layout);
         for (NumberPicker picker : npList)
         {
             resizeNumberPicker(picker, (Activity) context);
+        }
+        for (android.widget.NumberPicker picker : findPlatformNumberPicker(layout))
+        {
+            resizePlatformNumberPicker(picker, (Activity) context);
         }
     }
 
@@ -293,6 +297,39 @@ public class NumberPickerUtil
             params = new LinearLayout.LayoutParams(display.getDefaultDisplay().getWidth() / 6, display.getDefaultDisplay().getHeight() / 3);
         }
         // Margins are 10 raw pixels on each side, not scaled by screen density.
+        params.setMargins(10, 0, 10, 0);
+        picker.setLayoutParams(params);
+    }
+
+    private static List<android.widget.NumberPicker> findPlatformNumberPicker(ViewGroup viewGroup)
+    {
+        List<android.widget.NumberPicker> npList = new ArrayList<android.widget.NumberPicker>();
+        if (null != viewGroup)
+        {
+            for (int i = 0; i < viewGroup.getChildCount(); i++)
+            {
+                View child = viewGroup.getChildAt(i);
+                if (child instanceof android.widget.NumberPicker)
+                {
+                    npList.add((android.widget.NumberPicker) child);
+                } else if (child instanceof LinearLayout)
+                {
+                    List<android.widget.NumberPicker> result = findPlatformNumberPicker((ViewGroup) child);
+                    if (result.size() > 0)
+                    {
+                        return result;
+                    }
+                }
+            }
+        }
+        return npList;
+    }
+
+    private static void resizePlatformNumberPicker(android.widget.NumberPicker picker, Activity activity)
+    {
+        WindowManager display = activity.getWindowManager();
+        int width = display.getDefaultDisplay().getWidth() / (MemoryVariables.getInstance().getTabletDievice() ? 8 : 6);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, display.getDefaultDisplay().getHeight() / 3);
         params.setMargins(10, 0, 10, 0);
         picker.setLayoutParams(params);
     }
