@@ -108,7 +108,8 @@ public class ExpandableLayoutItem extends RelativeLayout {
         isOpened = true;
 
         // Measures the full height first, because the height is zeroed next.
-        v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // The animation starts from zero height, so the content never appears at full size first.
