@@ -10,9 +10,10 @@ public class RulerError {
     int code;
 
     /**
-     * Codes other than the three constants leave errorMsg null. The code argument is not stored.
+     * Codes other than the three constants leave errorMsg null. The code argument is stored in code.
      */
     public RulerError(int code) {
+        this.code = code;
         switch (code) {
             case ERROR_AUTHOR:
                 errorMsg = "参数不正确";
