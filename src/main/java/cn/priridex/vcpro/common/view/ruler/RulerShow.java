@@ -269,7 +269,7 @@ public class RulerShow extends FrameLayout {
         if (rulerHandler != null) {
             float currentAbsoluteXOne = currentAbsoluteX;
             Log.e("更新", "更新333 " + startDate);
-            rulerHandler.markText(DateUtil.getOff0Time(startDate, (x + rulerStartIndex) / 48, "MM-dd"), currentAbsoluteXOne, getRoomId());
+            rulerHandler.markText(DateUtil.getOff0Time(startDate, (x * perUnitCount + y + rulerStartIndex) / 48, "MM-dd"), currentAbsoluteXOne, getRoomId());
         }
     }
 
@@ -306,8 +306,8 @@ public class RulerShow extends FrameLayout {
                 refreshBlockView();
                 if (rulerHandler != null) {
                     rulerHandler.clearSelect();
-                    return;
                 }
+                return;
             }
 
             int isValidEndResult = RulerUtil.isValidEnd(selectedBlock.getStartIndex(), relativeIndex, occupyBlocks);
