@@ -10,6 +10,7 @@ import cn.priridex.vcpro.common.app.PririDexApplication;
 import com.bramezo.sdk.util.DateUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -60,8 +61,13 @@ public class LogutilGeorge {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuilder log = new StringBuilder();
             String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                log.append(line).append("\n");
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    log.append(line).append("\n");
+                }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
             return log.toString();
         } catch (IOException e) {
@@ -98,6 +104,7 @@ public class LogutilGeorge {
                     }
                     RandomAccessFile raf = null;
                     FileOutputStream out = null;
+                    synchronized (LogutilGeorge.class) {
                     try {
                         // In append mode the existing content is kept by seeking to the current
                         // length. FileOutputStream without append truncates the file.
@@ -128,6 +135,7 @@ public class LogutilGeorge {
                             e.printStackTrace();
                         }
                     }
+                    }
                     //删除文件操作
                     if (getAppLogFiles(PririDexApplication.mAppContext).size() > 7) {
                         File fileDirs = new File(context.getExternalFilesDir("prologs").getAbsolutePath() + File.separator + getAppLogFiles(PririDexApplication.mAppContext).get(0));
@@ -149,7 +157,11 @@ public class LogutilGeorge {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
@@ -188,12 +200,14 @@ public class LogutilGeorge {
         byte[] buffer = null;
         InputStream input = new FileInputStream(file);
         InputStreamReader reader = new InputStreamReader(input);
-        buffer = new byte[1024];
-
-        while (input.read(buffer) != -1) {
-
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] chunk = new byte[1024];
+        int n;
+        while ((n = input.read(chunk)) != -1) {
+            bos.write(chunk, 0, n);
         }
         input.close();
+        buffer = bos.toByteArray();
         return buffer;
     }
 
