@@ -71,6 +71,7 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
     private List<ContactsMode> selectCalledListData = new ArrayList<ContactsMode>();//保存要呼叫人的集合
     private List<ContactsMode> duringMeetingListData = new ArrayList<>();
     private Long serviceTime = 0l;
+    private boolean loginRetried = false;
 
     private long conCurrentyConfAppointmentParties;//预约并发会议人数
     private int shareConfCurrentNumParties=0;//正在进行会议
@@ -215,13 +216,17 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
             public void onSuccess(Object param) {
                 LogutilGeorge.logi("IMMessage", "login onSuccess param=" + param.toString() + "\n accid=" + UserCache.getInstance().getImAccid());
                 //登录成功
+                loginRetried = false;
             }
 
             @Override
             public void onFailed(int code) {
                 //登录失败
                 LogutilGeorge.logi("IMMessage", "login onFailed code=" + code);
-                login();
+                if (!loginRetried) {
+                    loginRetried = true;
+                    login();
+                }
             }
 
             @Override
@@ -350,7 +355,7 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
             if (msg.getFromAccount().equals(UserCache.getInstance().getImAccid())) {//排除自己发送的消息
                 return;
             }
-            final String[] textStr = content.split("~");
+            final String[] textStr = TextUtils.isEmpty(content) ? new String[0] : content.split("~");
 
             if (TextUtils.isEmpty(content) || !content.contains("~") || textStr.length < 3) {
                 LogutilGeorge.logi("IMMessage", "length invalid message:" + msg);
@@ -377,9 +382,7 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
 
                     final String sendSid = textStr[0];
                     final String meetingNumber = textStr[2];
-                    if (textStr.length > 3) {
-                        meetingPwd = textStr[3];
-                    }
+                    meetingPwd = textStr.length > 3 ? textStr[3] : null;
 
                     if (content.contains("~CS~")) {
 
@@ -452,12 +455,12 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
 
                 @Override
                 public void onFailed(int code) {
-
+                    onSuccess(System.currentTimeMillis());
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    onSuccess(System.currentTimeMillis());
                 }
             });
 
@@ -601,6 +604,7 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
 
     public void setDuringMeetingListData(List<ContactsMode> duringMeetingListData) {
         if (duringMeetingListData != null) {
+            this.duringMeetingListData.clear();
             this.duringMeetingListData.addAll(duringMeetingListData);
         }
     }
@@ -715,7 +719,9 @@ public class NetEaseIMUtils implements PririDexMeetingHostChangeListener {
 
                 if (videoContext.getBtnisShowArrrayList() != null && ZoomSDK.getInstance().getInMeetingService().isMeetingHost()) {
                     videoContext.setBtnisShowArrrayList(4, true);
-                    videoContext.startActivity(new Intent(videoContext, MeetingStatusActivity.class));
+                    if (NetEaseIMUtils.getInstance().getSelectCalledListData().size() == 0) {
+                        videoContext.startActivity(new Intent(videoContext, MeetingStatusActivity.class));
+                    }
                 }
                 /**
                  * 添加正在呼叫的状态按钮监听器 ----- kotlin
