@@ -140,5 +140,8 @@ public class MeetingStatusActivity extends BaseActivity {
         // Without this the handler keeps running mTimeRun and holding this activity after it
         // closes.
         timeHandler.removeCallbacks(mTimeRun);
+        if (activity == this) {
+            activity = null;
+        }
     }
 }
