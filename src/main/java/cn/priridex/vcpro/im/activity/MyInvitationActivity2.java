@@ -38,6 +38,7 @@ public class MyInvitationActivity2 extends FragmentActivity {
         if (UserCache.getInstance().getIsSupportIm() != 1) {
              ToastUtil.show( getResources().getString(R.string.contacts_permission_nologin));
             finish();
+            return;
         }
 
 
@@ -82,7 +83,9 @@ public class MyInvitationActivity2 extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fragmentTransaction.remove(new FragmentContacts());
+        if (fragmentTransaction != null) {
+            fragmentTransaction.remove(new FragmentContacts());
+        }
 
     }
 }
