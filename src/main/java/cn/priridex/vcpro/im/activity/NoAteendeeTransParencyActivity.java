@@ -12,7 +12,7 @@ import cn.priridex.vcpro.R;
  * Shows a one-button dialog over its own layout. The button closes only the dialog, so this
  * activity stays open after it.
  */
-class NoAteendeeTransParencyActivity extends Activity {
+public class NoAteendeeTransParencyActivity extends Activity {
 
 
     @Override
