@@ -140,9 +140,9 @@ public class ReceiveTalkActivity extends BaseActivity implements ReceiveTalkView
                 stopVibrateMusic();
                 // ~CS~ is tested first, so content holding both tags is treated as a single call.
                 // With neither tag, no reply is sent but the meeting is still joined.
-                if (imContent.contains("~CS~")) {
+                if (imContent != null && imContent.contains("~CS~")) {
                     NetEaseIMUtils.getInstance().sendMessage(account, sid+ "~CSA~" + meetingId);
-                } else if (imContent.contains("~CM~")) {
+                } else if (imContent != null && imContent.contains("~CM~")) {
                     NetEaseIMUtils.getInstance().sendMessage(account, sid+  "~CMA~" + meetingId);
                 }
                 // Joins under the local user's nickname, not the caller's.
@@ -153,8 +153,9 @@ public class ReceiveTalkActivity extends BaseActivity implements ReceiveTalkView
                 SaveEventLogUtils.getInstance().saveEventLogs("CALL_FAIL_REFUSE",nickeName);
                 stopVibrateMusic();
                 // Without content no reply can be built. Ringing has already stopped, and this
-                // path returns before finish.
+                // path finishes without sending a reply.
                 if (TextUtils.isEmpty(imContent)) {
+                    finish();
                     return;
                 }
                 if (imContent.contains("~CS~")) {
@@ -181,6 +182,9 @@ public class ReceiveTalkActivity extends BaseActivity implements ReceiveTalkView
         // Removing the timer keeps a CALL_FAIL_TIMEOUT log from following an answer or reject.
         timeHandler.removeCallbacks(mTimeRun);
         stopVibrateMusic();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
