@@ -124,7 +124,7 @@ public class MeetingStatusAdapter extends RecyclerView.Adapter<MeetingStatusAdap
                     } else {
                         currentNumParties = NetEaseIMUtils.getInstance().getExclusiveAccountConfNumParties() - ZoomSDK.getInstance().getInMeetingService().getInMeetingUserCount();
                     }
-                    if (beCallingUserNum - currentNumParties == 0) {
+                    if (beCallingUserNum - currentNumParties >= 0) {
                         ToastUtil.show(context.getResources().getString(R.string.meeting_room_full));
                         return;
                     }
