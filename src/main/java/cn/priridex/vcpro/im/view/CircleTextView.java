@@ -19,7 +19,7 @@ public class CircleTextView extends TextView {
     String[] mColors = {"#b79aed", "#86cb7f", "#f78185", "#71baf8", "#bcd965", "#e584d2", "#6dc7cd", "#ffc674"};
 
     public CircleTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleTextView(Context context, AttributeSet attrs) {
@@ -33,10 +33,15 @@ public class CircleTextView extends TextView {
 
     public CircleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        rect = new Rect();
+        paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true);
+        paint.setDither(true);
     }
 
     public void setPaintColor(int mPosition) {
-        paint.setColor(Color.parseColor(mColors[mPosition % 7]));
+        paint.setColor(Color.parseColor(mColors[mPosition % mColors.length]));
     }
 
     @Override
