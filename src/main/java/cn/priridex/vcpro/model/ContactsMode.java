@@ -189,9 +189,13 @@ public class ContactsMode extends BaseModel implements IAZItem, IFuzzySearchItem
         isMyself = myself;
     }
 
+    /**
+     * Constant hash. equals matches on imAccid plus nickName or, when either imAccid is empty, on
+     * deptName plus id, so only a constant stays consistent with equals.
+     */
     @Override
     public int hashCode() {
-        return (this.imAccid + this.nickName).hashCode();
+        return 0;
     }
 
     @Override
@@ -203,7 +207,7 @@ public class ContactsMode extends BaseModel implements IAZItem, IFuzzySearchItem
             }
             return false;
         } else {
-            return this.getImAccid().equals(c.getImAccid()) && this.getNickName().equals(c.getNickName());
+            return this.getImAccid().equals(c.getImAccid()) && TextUtils.equals(this.getNickName(), c.getNickName());
         }
     }
 
