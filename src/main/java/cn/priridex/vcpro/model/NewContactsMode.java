@@ -164,13 +164,12 @@ public class NewContactsMode extends BaseModel implements IAZItem, IFuzzySearchI
     }
 
     /**
-     * Hash of the concatenated text. A null field contributes the text "null"; for example imAccid
-     * "a1" with nickName null hashes "a1null".
+     * Constant hash. equals can match on imAccid plus nickName or on deptName plus id, and no
+     * field is shared by both modes, so only a constant stays consistent with equals.
      */
     @Override
     public int hashCode() {
-        // IM用户的
-        return (this.imAccid + this.nickName).hashCode();
+        return 0;
     }
 
     /**
@@ -185,7 +184,7 @@ public class NewContactsMode extends BaseModel implements IAZItem, IFuzzySearchI
             // im登录的用户 根据名字和im账号 进行去重
             boolean b = false;
             if (this.getImAccid().equals(newContactsMode.getImAccid())) {
-                if (this.getNickName().equals(newContactsMode.getNickName())) {
+                if (TextUtils.equals(this.getNickName(), newContactsMode.getNickName())) {
                     b = true;
                 }
             }
