@@ -89,6 +89,7 @@ public class AppointmentNumberPeopleActivity extends BaseActivity implements Roo
 
         Intent intent = getIntent();
         partiesStatus = intent.getStringExtra("confParties");
+        result = partiesStatus;
         // The "position" extra must be a decimal integer string. A null or non-numeric value
         // throws NumberFormatException here.
         checkId = Integer.valueOf(intent.getStringExtra("position"));
