@@ -265,7 +265,7 @@ public class AvailableTimeActivity extends BaseActivity implements AvailableTime
                             available24Time.add(new AvaialableTimeBean(hour + ":00", 0));
                         }
                     } else {
-                        if (hour <= 0 || hour >= 10) {
+                        if (hour >= 10) {
                             available24Time.add(new AvaialableTimeBean(hour + ":30", 0));
                         } else {
                             available24Time.add(new AvaialableTimeBean("0" + hour + ":30", 0));
@@ -280,9 +280,9 @@ public class AvailableTimeActivity extends BaseActivity implements AvailableTime
                 for (int i = 0; i < count; i++) {
                     if (i % 2 == 0) {
                         hour++;
-                        available24Time.add(new AvaialableTimeBean(hour + ":00", 0));
+                        available24Time.add(new AvaialableTimeBean((hour < 10 ? "0" + hour : "" + hour) + ":00", 0));
                     } else {
-                        available24Time.add(new AvaialableTimeBean(hour + ":30", 0));
+                        available24Time.add(new AvaialableTimeBean((hour < 10 ? "0" + hour : "" + hour) + ":30", 0));
                     }
                     Log.i("", available24Time + "");
                 }
@@ -431,9 +431,6 @@ public class AvailableTimeActivity extends BaseActivity implements AvailableTime
                             }
                         }
                     }
-                    if (availableConfNum == allPartiesConfsNum){
-                        noAvailable24Time.add(bean);
-                    }
                     if (rooms.get(i).getRoomParties() == Integer.parseInt(mParties)) {        /**筛选拼接会议室方数**/
                         int confsLength = rooms.get(i).getConfs().size();
                         for (int j = 0; j < confsLength; j++) {
@@ -470,6 +467,9 @@ public class AvailableTimeActivity extends BaseActivity implements AvailableTime
                                 break;
                             }
                         }
+                    }
+                    if (i == rooms.size() - 1 && availableConfNum == allPartiesConfsNum){
+                        noAvailable24Time.add(bean);
                     }
                 }
             }
