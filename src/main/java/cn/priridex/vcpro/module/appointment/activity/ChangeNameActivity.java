@@ -148,11 +148,14 @@ public class ChangeNameActivity extends BaseActivity {
                 if (!hasFocus) {
                     ((TextView) view).setHint(str);
                 } else {
-                    // Each time focus is gained, the text is reset to the original name, so edits
-                    // made before a later refocus are replaced.
+                    // The text is reset to the original name only the first time focus is gained,
+                    // so edits made before a later refocus are kept.
+                    boolean firstFocus = !isClick;
                     isClick = true;
                     ((TextView) view).setHint("");
-                    ((TextView) view).setText(str);
+                    if (firstFocus) {
+                        ((TextView) view).setText(str);
+                    }
                 }
             }
         };
