@@ -1,6 +1,7 @@
 package cn.priridex.vcpro.module.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import cn.priridex.vcpro.common.view.ruler.RulerShow;
 import cn.priridex.vcpro.model.Meeting;
 import cn.priridex.vcpro.module.appointment.activity.AppointmentSuccessActivity;
 import cn.priridex.vcpro.module.appointment.activity.ChangeNameActivity;
+import cn.priridex.vcpro.module.appointment.activity.ChangeTimeZoneActivity;
 import cn.priridex.vcpro.module.appointment.activity.CompileBvRoomsActivity;
 import cn.priridex.vcpro.module.appointment.activity.OccupancyMeetingStatusActivity;
 import cn.priridex.vcpro.module.appointment.activity.RecommendRoomsActivity;
@@ -184,6 +186,12 @@ public class BookingJobsTest extends AppTestCase {
         press(name, R.id.toolbar_save);
         shadowOf(home).receiveResult(nameScreen, Activity.RESULT_OK, shadowOf(name).getResultIntent());
         assertEquals("Roadmap", textOf(form, R.id.conf_name));
+        // A time-zone search that finds nothing, then done, keeps the list open.
+        press(form, R.id.turn_change_time_zone);
+        ChangeTimeZoneActivity zones = Robolectric.buildActivity(ChangeTimeZoneActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) zones.findViewById(R.id.change_time_zone_search)).setText("Tokio");
+        press(zones, R.id.toolbar_save);
+        assertFalse(zones.isFinishing());
         // Zero duration, and a start in the past.
         pick(form, R.id.editText_duration_hour, 0);
         press(form, R.id.toolbar_save);

@@ -142,6 +142,9 @@ public class ChangeTimeZoneActivity extends BaseActivity implements ChangeTimeZo
                 finish();
                 break;
             case R.id.toolbar_save:
+                if (checkedId >= presenter.getTimeZoneNameList().size()) {
+                    break;
+                }
                 Intent intent = new Intent();
                 //时区Name
                 intent.putExtra("timeZoneName", presenter.getTimeZoneNameList().get(checkedId));
