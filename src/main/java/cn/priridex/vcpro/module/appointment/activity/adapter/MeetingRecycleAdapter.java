@@ -40,6 +40,8 @@ public class MeetingRecycleAdapter extends RecyclerView.Adapter<MeetingRecycleAd
         // Hides the divider under the last row only.
         if ((data.size() - 1) == position) {
             holder.viewLine.setVisibility(View.GONE);
+        } else {
+            holder.viewLine.setVisibility(View.VISIBLE);
         }
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         holder.tv_meetingName.setText(data.get(position).getConfName() + "");
