@@ -58,6 +58,10 @@ public class OccupancyMeetingStatusAdapter extends RecyclerView.Adapter<Occupanc
                 holder.tv_meetingRoomNum.setText(data.get(position).getRoomParties() + "方");
             }
             bindRecycleViewData(holder, position);
+        } else {
+            holder.tv_meetingRoomName.setText("");
+            holder.tv_meetingRoomNum.setText("");
+            holder.recyclerView.setAdapter(null);
         }
     }
 
