@@ -167,9 +167,9 @@ public class AppointmentPresenter extends BasePresenter {
             getAvailableRooms(DateUtil.getTodayDetailStr(), 60 + "", 0 + "");
         }
         // Case 117 draws the zone range with whatever timeZoneID holds at that moment. The id is
-        // stored only on the next line.
-        updateFields(117, TimeZoneUtil.getTimeZoneUtil().getDefaultTimeZoneName());
+        // stored on the line before.
         updateFields(107, TimeZoneUtil.getTimeZoneUtil().getDefaultTimeZoneId());
+        updateFields(117, TimeZoneUtil.getTimeZoneUtil().getDefaultTimeZoneName());
         String nickName = UserCache.getInstance().getNickName();
         LocalUtil.isLanguageZH();
         // The default topic is the user's nickname followed by the localized default name.
