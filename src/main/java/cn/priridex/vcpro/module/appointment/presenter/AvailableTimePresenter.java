@@ -225,11 +225,12 @@ public class AvailableTimePresenter extends BasePresenter {
 
 
                     } else {
-                        // A failure that is not a password change shows nothing to the user.
+                        // A failure that is not a password change shows the server message to the user.
                         if (isPasswordChanged(commonResponse.getStatus())) {
                             view.loginOut();
                             return;
                         }
+                        view.showError(403, commonResponse.getMessage(), null);
 
                     }
                 }
