@@ -99,8 +99,9 @@ public class CompileBvRoomsPresenter extends BasePresenter {
         @Override
         public void onError(Call call, Exception exception, int requestCode) {
 
-            // A failure only hides the dialog and shows no error.
+            // A failure hides the dialog and shows an error.
             view.dismissLoadingDialog();
+            view.showError(401, null, exception);
         }
 
         @Override
@@ -164,8 +165,11 @@ public class CompileBvRoomsPresenter extends BasePresenter {
                             view.showWebinarMeeting(bvRooms);
                         }
                     } else {
-                        // Unlike case 33, a password change is not checked here, so it surfaces as
-                        // a 403 error.
+                        // As in case 33, a password change logs the user out.
+                        if (isPasswordChanged(commonResponse.getStatus())) {
+                            view.loginOut();
+                            return;
+                        }
                         view.showError(403,commonResponse.getMessage(),null);
 
                     }
