@@ -120,7 +120,10 @@ public class OccupancyMeetingStatusPresenter extends BasePresenter {
 
         @Override
         public void onError(Call call, Exception exception, int requestCode) {
-
+            Log.e(TAG, "onError: " + exception);
+            if (requestCode == 6) {
+                view.showError(402, view.getRequest_rooms_error(), null);
+            }
         }
 
         @Override
@@ -138,7 +141,7 @@ public class OccupancyMeetingStatusPresenter extends BasePresenter {
                     // Clearing rooms is required because handleRoomListResponse appends to it.
                     originalRooms.clear();
                     rooms.clear();
-                    originalRooms = commonResponse.getData();
+                    originalRooms = commonResponse.getData() != null ? commonResponse.getData() : new ArrayList<Room>();
                     handleRoomListResponse(originalRooms);
                 } else {
                     if (isPasswordChanged(commonResponse.getStatus())) { //登陆过期，修改密码了
