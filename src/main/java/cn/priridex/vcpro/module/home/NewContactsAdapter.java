@@ -235,6 +235,9 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
                 public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
                     // When the network is unavailable, the selection lists are left unchanged.
                     if (!NetworkUtil.isNetworkAvailable()) {
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(!isChecked);
+                        buttonView.setOnCheckedChangeListener(this);
                         DialogUtil.showInfoDialog(context, context.getResources().getString(R.string.networkError));
                         return;
                     }
@@ -556,16 +559,16 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
     }
 
     /**
-     * Switches checkbox mode on or off. Turning it off clears every row's status on a worker
-     * thread. On the UI thread the counters are refreshed and the selection list is emptied in
-     * both cases.
+     * Switches checkbox mode on or off. Turning it off clears every row's status on the UI
+     * thread. There the counters are refreshed, which hands the selection on to NetEaseIMUtils,
+     * and then the selection list is emptied, in both cases.
      */
     public void updateCheckbox(final Context context, final boolean b) {
         if (context == null) {
             return;
         }
         this.isShowCheckbox = b;
-        new Thread(new Runnable() {
+        ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (!b) {
@@ -575,7 +578,7 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
                     }
                 }
             }
-        }).start();
+        });
         ((Activity) context).runOnUiThread(
                 new Runnable() {
                     @Override
