@@ -139,9 +139,11 @@ public class QuickStartJobsTest extends AppTestCase {
         click(screen.getDelay());
         Activity extend = open(ConCurrencyActivity.class, screen);
         assertEquals(String.format(fast.getString(R.string.currently_available_max_parties), 8), text(extend, R.id.tvMaxParties));
-        type(extend, R.id.etDuration, "");
-        click(extend.findViewById(R.id.btnPromote));
-        assertEquals(extend.getString(R.string.concurrency_durationtime), ShadowToast.getTextOfLatestToast());
+        for (String duration : new String[]{"", "."}) {
+            type(extend, R.id.etDuration, duration);
+            click(extend.findViewById(R.id.btnPromote));
+            assertEquals(extend.getString(R.string.concurrency_durationtime), ShadowToast.getTextOfLatestToast());
+        }
         type(extend, R.id.etDuration, "1");
         click(extend.findViewById(R.id.btnPromote));
         settle();
@@ -151,6 +153,8 @@ public class QuickStartJobsTest extends AppTestCase {
         click(screen.findViewById(R.id.buttonMore));
         click(screen.getPopView().findViewById(R.id.buttonConcurrency));
         extend = open(ConCurrencyActivity.class, screen);
+        // A duration left empty does not matter when parties are added.
+        type(extend, R.id.etDuration, "");
         click(extend.findViewById(R.id.rbParties));
         String[][] refused = {{"0", extend.getString(R.string.concurrency_parties)},
                 {"9", String.format(extend.getString(R.string.please_enter_meeting_parties3), 8)}};

@@ -168,7 +168,7 @@ public class ConCurrencyActivity extends BaseActivity implements ConcurrencyView
                     // Returns so the over-long text is never parsed; the re-fired call stores the
                     // trimmed value.
                     return;
-                } else if (!TextUtils.isEmpty(editable.toString().trim())) {
+                } else if (!TextUtils.isEmpty(editable.toString().trim()) && !".".equals(editable.toString().trim())) {
                     durationChange = Double.parseDouble(editable.toString().trim());
                 } else {
                     durationChange = 0;
@@ -270,12 +270,15 @@ public class ConCurrencyActivity extends BaseActivity implements ConcurrencyView
                                 , NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties()));
                         return;
                     }
-                } else if (TextUtils.isEmpty(etDuration.getText().toString()) || Double.valueOf(etDuration.getText().toString().trim()) <= 0) {
+                } else if (durationChange <= 0) {
+                    ToastUtil.show(getResources().getString(R.string.concurrency_durationtime));
+                    return;
+                } else if (durationChange > maxDurationChange) {
                     ToastUtil.show(getResources().getString(R.string.concurrency_durationtime));
                     return;
                 }
                 // 时长按分钟提交
-                Double minutes = Double.valueOf(etDuration.getText().toString().trim()) * 60;
+                Double minutes = durationChange * 60;
                 presenter.shareOpeningconfModify(ConCurrencyActivity.this, "" + minutes.intValue(), etParties.getText().toString().trim(), isDurationOrParties);
                 break;
         }
