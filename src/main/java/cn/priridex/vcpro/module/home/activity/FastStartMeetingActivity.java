@@ -489,6 +489,8 @@ public class FastStartMeetingActivity extends BaseActivity implements NumberPick
                     // one is labelled available.
                     roomPraties = numPartiesArrayList.get(0).getNum_partis() + (Integer.valueOf(numPartiesArrayList.get(0).getNum_counts()) > 0 ? ("(" + getResources().getString(R.string.available) + ")") : ("(" + getResources().getString(R.string.be_reserved) + ")"));
                     roomPosition = "" + positions.get(0);
+                } else if (numParties.isEmpty()) {
+                    return;
                 } else {
                     // When no room size fits the contacts, the last and largest-listed entry is
                     // shown as reserved. This needs numParties to hold at least one entry.
