@@ -457,7 +457,7 @@ public class FragmentAppointment extends BaseFragment implements AppointmentView
                 ToastUtil.show(String.format(getResources().getString(R.string.please_enter_meeting_parties2), UserCache.getInstance().getMaxCapacity()));
                 return;
             }
-            if (2 < Long.parseLong(parties) && Long.parseLong(parties) > NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties()) {
+            if (2 <= Long.parseLong(parties) && Long.parseLong(parties) > NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties()) {
                 ToastUtil.show(getResources().getString(R.string.concurrency_curernttime_maxparties_try_again));
                 return;
             }
