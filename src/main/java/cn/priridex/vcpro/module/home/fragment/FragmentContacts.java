@@ -228,7 +228,7 @@ public class FragmentContacts extends BaseFragment
         activity = getActivity();
         no_contacts = (LinearLayout) view.findViewById(R.id.no_contacts);
         mTextCancel = (TextView) view.findViewById(R.id.text_search_cancel);
-        if (activity.equals(HomeActivity.class)) {
+        if (activity.getClass().equals(HomeActivity.class)) {
             ((HomeActivity)activity).addMeetingStatusListener((HomeActivity)activity);
         }
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
@@ -492,6 +492,7 @@ public class FragmentContacts extends BaseFragment
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 dismissLoadingDialog();
+                                showError(401, null, null);
                             }
 
                             @Override
@@ -951,11 +952,10 @@ public class FragmentContacts extends BaseFragment
                 meetingMode.setTimeStamp(DateUtil.getLongTimeStamp());
             }
         }
-        // A callee not found in the list is timestamped and passed on through selectUserData,
-        // which holds only this contact.
+        // A callee not found in the list is timestamped and added to it.
         if (isShow) {
             data.setTimeStamp(DateUtil.getLongTimeStamp());
-            NetEaseIMUtils.getInstance().setDuringMeetingListData(selectUserData);
+            NetEaseIMUtils.getInstance().getDuringMeetingListData().add(data);
         }
 
     }
@@ -1277,10 +1277,10 @@ public class FragmentContacts extends BaseFragment
             // "~CS~" message carrying only the meeting number to the contact stored in
             // singlecallDurationMeetingData, and closes the host activity.
             NetEaseIMUtils.getInstance().setConCurrencyMaxParties(numParties);
-            if (NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties() > 0) {
+            if (NetEaseIMUtils.getInstance().getConCurrencyMaxParties() > 0) {
                 presenter.shareOpeningconfModify(getActivity(), "0", 1 + "");
             } else {
-                if (NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties() <= 0) {
+                if (NetEaseIMUtils.getInstance().getConCurrencyMaxParties() <= 0) {
                     ToastUtil.show(String.format(getResources().getString(R.string.concurrency_curernttime_maxparties), 0));
                     return;
                 }
