@@ -667,7 +667,7 @@ public class FragmentPersonal extends BaseFragment implements PersonalView, SDKI
         dismissLoadingDialog();//隐藏loading
         if (ZoomSDK.getInstance().getMeetingService() != null&&ZoomSDK.getInstance().getMeetingService().getMeetingStatus
                 () == MeetingStatus.MEETING_STATUS_INMEETING) {
-            toolbar_reset.setVisibility(View.GONE);
+            toolbar_reset.setVisibility(View.VISIBLE);
             toolbar_reset.setTextColor(getResources().getColor(R.color
                     .return_meeting_color));
             toolbar_reset.setText(getResources().getString
