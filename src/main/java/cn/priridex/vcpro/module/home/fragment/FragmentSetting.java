@@ -1,6 +1,7 @@
 package cn.priridex.vcpro.module.home.fragment;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -259,7 +260,11 @@ public class FragmentSetting extends BaseFragment implements DialogTwoButtonClic
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public void callPhone(String phoneNum){
