@@ -116,6 +116,7 @@ public class BindMobileVerificationCodePresenter extends BasePresenter {
 
         @Override
         public void onError(Call call, Exception e, int type) {
+            view.showError(401, null, e);
         }
     }
 }
