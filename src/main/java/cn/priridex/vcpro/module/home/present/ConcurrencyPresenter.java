@@ -71,9 +71,15 @@ public class ConcurrencyPresenter extends BasePresenter {
         String s60 = context.getResources().getString(R.string.advance_60);
         String s120 = context.getResources().getString(R.string.advance_120);
         if (TextUtils.isEmpty(beforerem) || beforerem.equals("0")){
+            param.put("beforeTime", "0");
         }else if (!TextUtils.isEmpty(beforerem) && beforerem.contains(s30)){
+            param.put("beforeTime", "30");
         }else if (!TextUtils.isEmpty(beforerem) && beforerem.contains(s60)){
+            param.put("beforeTime", "60");
         }else if (!TextUtils.isEmpty(beforerem) && beforerem.contains(s120)){
+            param.put("beforeTime", "120");
+        }else{
+            param.put("beforeTime", beforerem);
         }
 
         HttpConnectUtil.request(ConcurrencyPresenter.class.getName(), param, 44, new HttpCallback());
