@@ -178,7 +178,7 @@ public class FastStartMeetingPresenter extends BasePresenter {
         }
         if (PririDexSDKUtils.getInstance(PririDexApplication.mAppContext)
                 .isInitialSuccessful()) {
-            requestServiceGetMeetingTerminalTime(startTime, "true");
+            requestServiceGetMeetingTerminalTime(conNum, "true");
         } else {
             PririDexSDKUtils.getInstance(PririDexApplication.mAppContext)
                     .initPririDexSDK();
@@ -266,14 +266,14 @@ public class FastStartMeetingPresenter extends BasePresenter {
                             return;
                         } else if (102
                                 == meetingCommonResponse.getStatus()) {
-                            if (id == 9) {
+                            if (id == 10) {
                                 view.showAppointErrorDialogExclisive();
                             }
                             return;
                         } else if (104
                                 == meetingCommonResponse.getStatus()) {
                             ToastUtil.show(context.getResources().getString(R.string.meeting_theme_input_restrict));
-                        } else if (id == 10) {
+                        } else if (!isPasswordChanged(meetingCommonResponse.getStatus())) {
                             view.showAppointErrorDialogShare();
                         } else {
                             Log.e("God", "预约失败" + response);
