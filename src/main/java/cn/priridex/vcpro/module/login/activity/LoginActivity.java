@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity implements LoginView, DialogUpda
         params.put("timeStamp", timeStamp);
         params.put("token", getToken(timeStamp, siteSign));
         params.put("siteSign", siteSign);
-        ((PostFormBuilder) OkHttpUtils.post().url(UserCache.getInstance().getBaseUrl() + "/appapi/loginforADMailSuffix")).params(params).build().execute(new StringCallback() {
+        ((PostFormBuilder) OkHttpUtils.post().url(UserCache.getInstance().getBaseUrl() + "/appapi/loginforADMailSuffix")).params(params).tag(LoginActivity.class.getName()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //空实现
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity implements LoginView, DialogUpda
                     }
 
 
-                    if (TextUtils.isEmpty(UserCache.getInstance().getCurrentSelectadSiteSignEmail())) {
+                    if (meetinglist.length() > 0 && TextUtils.isEmpty(UserCache.getInstance().getCurrentSelectadSiteSignEmail())) {
 
                         tv_adsiteName.setText("@" + meetinglist.getString(0));
                         UserCache.getInstance().setCurrentSelectadSiteSignEmail("@" + meetinglist.getString(0));
