@@ -75,6 +75,7 @@ public class RetrievePasswordVerificationCodeActivity extends BaseActivity imple
 
     private void initView() {
         // The countdown starts together with the first SMS request.
+        tv_sendmsgtime.setEnabled(false);
         cdTimer.start();
         // The number comes from the "phone" extra that RetrievePasswordActivity put in.
         presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
@@ -102,9 +103,10 @@ public class RetrievePasswordVerificationCodeActivity extends BaseActivity imple
          * 重新发送验证码并重新倒计时
          */
         tv_sendmsgtime.setOnClickListener(new View.OnClickListener() {
-            // Each tap requests a new SMS and starts the countdown again from 60 s.
+            // A tap after the countdown has ended requests a new SMS and starts the countdown again from 60 s.
             @Override
             public void onClick(View v) {
+                tv_sendmsgtime.setEnabled(false);
                 presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
                 cdTimer.start();
             }
@@ -167,6 +169,7 @@ public class RetrievePasswordVerificationCodeActivity extends BaseActivity imple
         public void onFinish() {
             if (tv_sendmsgtime!=null) {
                 tv_sendmsgtime.setText(getResources().getString(R.string.resend));
+                tv_sendmsgtime.setEnabled(true);
                 tv_sendmsgtime.setTextColor(getResources().getColor(R.color.wathet));
             }
         }
