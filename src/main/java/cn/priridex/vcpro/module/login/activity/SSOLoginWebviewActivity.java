@@ -64,7 +64,7 @@ public class SSOLoginWebviewActivity extends Activity {
                 if ("sso-login.example".equals(request.getUrl().getHost()) || "portal.example".equals(request.getUrl().getHost()) || "meeting-app.example".equals(request.getUrl().getHost())) {
                     // A meeting-app URL hands off: it becomes the data of this activity's own
                     // intent, retargeted to LoginJoinActivity, so the original extras travel
-                    // along. False is still returned afterwards.
+                    // along. True is returned afterwards, so the WebView does not load it.
                     if ("meeting-app.example".equals(request.getUrl().getHost())) {
                         Uri data = Uri.parse(request.getUrl().toString());
                         Intent intent = getIntent();
@@ -73,14 +73,14 @@ public class SSOLoginWebviewActivity extends Activity {
                         setIntent(intent);
                         startActivity(intent);
                     } else {
-                        // Other allowed hosts are loaded again explicitly in the same WebView.
+                        // Other allowed hosts are loaded explicitly in the same WebView.
                         TX_X5_webview.loadUrl(request.getUrl().toString());
                     }
                 } else {
                     // Returning true cancels the navigation in the WebView.
                     return true;
                 }
-                return false;
+                return true;
             }
 
         });
