@@ -342,9 +342,12 @@ public class WelcomeActivity extends BaseActivity implements LoginView, SDKIniti
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            uri = Uri.parse(String.valueOf(intentJoinMeeting.getData()));
         }
         if (uri != null) {
-            if (uri.getPath().contains("/join") || uri.getPath().contains("/start")) {
+            if (uri.getPath() != null && (uri.getPath().contains("/join") || uri.getPath().contains("/start"))) {
                 //url加入会议
                 intentJoinMeeting.setClass(WelcomeActivity.this, LoginJoinActivity.class);
                 // Replaced so that later getIntent calls return the forwarded intent.
