@@ -96,7 +96,7 @@ public class ResetPasswordPresenter extends BasePresenter {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            view.resetPassword(false);
         }
     }
 }
