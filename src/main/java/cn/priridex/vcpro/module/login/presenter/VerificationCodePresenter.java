@@ -94,7 +94,7 @@ public class VerificationCodePresenter extends BasePresenter {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            view.showError(401, null, e);
         }
     }
 }
