@@ -505,7 +505,7 @@ public class WelcomeLoginPresenter extends BasePresenter {
         @Override
         public void onResponse(String response, int id) {
             LogutilGeorge.logi("okhtt请求执行方法","onResponse");
-            Log.e(TAG, response);
+            Log.e(TAG, "response id=" + id);
             if (GsonUtil.isInvalidJson(response)) {
                 view.showError(403, null, null);
                 onError(null, null, id);
@@ -534,7 +534,7 @@ public class WelcomeLoginPresenter extends BasePresenter {
                 case 40: {
                     CommonResponse user = new GsonResponseParser<User>() {
                     }.parse(response);
-                    Log.e("God", "AD登录返回信息" + response);
+                    Log.e("God", "AD登录返回信息" + user.getStatus());
                     if (isResponseSuccess(user.getStatus(), user.getMessage())) {
                         SaveEventLogUtils.getInstance().saveEventLogs("AD_LOGIN", "AD登录：");
                         User loginResponse = (User) user.getData();
@@ -552,7 +552,7 @@ public class WelcomeLoginPresenter extends BasePresenter {
                 case 1: {//普通登录
                     CommonResponse user = new GsonResponseParser<User>() {
                     }.parse(response);
-                    Log.e("God", "普通登录返回信息" + response);
+                    Log.e("God", "普通登录返回信息" + user.getStatus());
                     if (isResponseSuccess(user.getStatus(), user.getMessage())) {
                         SaveEventLogUtils.getInstance().saveEventLogs("APP_LOGIN", "登录：");
                         User loginResponse = (User) user.getData();
@@ -659,7 +659,7 @@ public class WelcomeLoginPresenter extends BasePresenter {
                 case 24: {//临时登录邀请函登录
                     CommonResponse user = new GsonResponseParser<User>() {
                     }.parse(response);
-                    Log.e("God", "登录返回信息" + response);
+                    Log.e("God", "登录返回信息" + user.getStatus());
                     if (isResponseSuccess(user.getStatus(), user.getMessage())) {
                         handleLoginResponse((User) user.getData());
                     } else {
@@ -675,7 +675,7 @@ public class WelcomeLoginPresenter extends BasePresenter {
                 case 26: {//单点登陆
                     CommonResponse user = new GsonResponseParser<User>() {
                     }.parse(response);
-                    Log.e("God", "登录返回信息" + response);
+                    Log.e("God", "登录返回信息" + user.getStatus());
                     if (isResponseSuccess(user.getStatus(), user.getMessage())) {
                         handleLoginResponse((User) user.getData());
                     } else {
