@@ -545,7 +545,7 @@ public class WelcomeLoginPresenter2 extends BasePresenter {
                 case 26:
                     CommonResponse<User> singleResponse = new GsonResponseParser<User>() {
                     }.parse(response);
-                    Log.e("God", "登录返回信息" + response);
+                    Log.e("God", "登录返回信息 status=" + singleResponse.getStatus());
                     if (isResponseSuccess(singleResponse.getStatus(), singleResponse.getMessage())) {
                         handleLoginResponse(singleResponse.getData());
                     } else {
@@ -645,7 +645,7 @@ public class WelcomeLoginPresenter2 extends BasePresenter {
                         view.checkMeetingNumberSuccess(true);
                         MemoryVariables.getInstance().setHistoryUserName(model.getConfName());
                         MemoryVariables.getInstance().setTempMeetingId(mettingIdHistory);
-                    } else {
+                    } else if (model != null) {
                         Log.e("God", "失败返回" + response);
                         if (Locale.getDefault().getLanguage().equals("zh")) {
                             ToastUtil.show(model.getMessage_cn());
