@@ -314,7 +314,7 @@ public class MeetingEditActivity extends BaseActivity implements MeetingEditView
         // Builds the hour labels shared by the start-time picker and the duration-hour picker. For
         // example, index 5 gives "05" and index 15 gives "15".
         for (int i=0;i<hours.length;i++){
-            if (i<9){
+            if (i<10){
                 hours[i]="0"+i;
             }else {
                 hours[i]=""+i;
@@ -354,7 +354,7 @@ public class MeetingEditActivity extends BaseActivity implements MeetingEditView
                     hiheOrshowStatus=true;
                     tv_show_hide.setText(getResources().getString(R.string.hide));
                     //可见
-                    et_videoStreamSecretKey.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_videoStreamSecretKey.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.editText_date://选择日期
@@ -403,7 +403,7 @@ public class MeetingEditActivity extends BaseActivity implements MeetingEditView
                     // A count above 2 must also not exceed the currently available maximum stored
                     // by updateConCurrenceMaxParties. A count of exactly 2 never reaches that
                     // comparison.
-                    if (2 < Long.parseLong(partiesText) && Long.parseLong(partiesText) > NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties()) {
+                    if (2 <= Long.parseLong(partiesText) && Long.parseLong(partiesText) > NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties()) {
                         ToastUtil.show(getResources().getString(R.string.concurrency_curernttime_maxparties_try_again));
                         return;
                     }
@@ -532,7 +532,7 @@ public class MeetingEditActivity extends BaseActivity implements MeetingEditView
         String hours=getResources().getString(R.string.hour);
         String min=getResources().getString(R.string.min);
         // For example, 135 minutes shows as 2, the hour label, 15, then the minute label.
-        tv_duration.setText(duration/60+hours+((duration%60<9) &&(duration%60>0)?("0"+(duration%60)):(duration%60))+min);
+        tv_duration.setText(duration/60+hours+((duration%60<10) &&(duration%60>0)?("0"+(duration%60)):(duration%60))+min);
         conf_Name.setText(name);
         hostVideoOpen.setChecked(switch2);
         particpantsVideoOpen.setChecked(switch3);
