@@ -687,7 +687,7 @@ public class PersonaPresenter extends BasePresenter {
                     if (checkJoinMeeting != null && checkJoinMeeting.getStatus() == 100) {
                         Log.e("God", "成功返回" + response);
                         view.checkMeetingNumberSuccess(true);
-                    } else {
+                    } else if (checkJoinMeeting != null) {
                         Log.e("God", "失败返回" + response);
                         if (Locale.getDefault().getLanguage().equals("zh")) {
                             ToastUtil.show(checkJoinMeeting.getMessage_cn());
