@@ -58,6 +58,7 @@ public class AboutPresenter extends BasePresenter {
         public void onError(Call call, Exception e, int id) {
 
             Log.e("God", "失败");
+            checkedUpdate(false);
         }
 
         @Override
