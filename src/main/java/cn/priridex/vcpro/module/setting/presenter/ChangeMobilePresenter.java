@@ -59,7 +59,7 @@ public class ChangeMobilePresenter extends BasePresenter {
     public class HttpCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            view.showError(401, null, e);
         }
 
         @Override
