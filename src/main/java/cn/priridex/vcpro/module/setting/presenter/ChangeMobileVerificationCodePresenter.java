@@ -86,7 +86,7 @@ public class ChangeMobileVerificationCodePresenter extends BasePresenter {
     public class HttpCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            view.showError(401, null, e);
         }
 
         @Override
