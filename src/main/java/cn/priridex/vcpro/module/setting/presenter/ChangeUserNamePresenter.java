@@ -57,14 +57,14 @@ public class ChangeUserNamePresenter extends BasePresenter {
 
         @Override
         public void onBefore(Request request, int id) {
-            if (id == 14) {
+            if (id == 14 || id == 70) {
                 view.showLoadingDialog();
             }
         }
 
         @Override
         public void onAfter(int id) {
-            if (id == 14) {
+            if (id == 14 || id == 70) {
                 view.dismissLoadingDialog();
             }
         }
