@@ -71,6 +71,14 @@ public class DebuggerUtils {
             bReader.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bReader != null) {
+                try {
+                    bReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Any read or parse failure is treated as not traced.
         return false;
