@@ -249,10 +249,14 @@ public class DateUtil {
 	public static int todayOffset(String str) {
 		Calendar c2 = str2Calendar(str, FORMAT_DATE);
 		Calendar c1 = Calendar.getInstance();
-		// Any date in a later year returns 3. Otherwise the result is the difference in
-		// day-of-year, negative for past days. str must parse as yyyy-MM-dd.
-		if (c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR) > 0) {
-			return 3;
+		// The result is the difference in days, negative for past days, also across year
+		// boundaries. str must parse as yyyy-MM-dd.
+		if (c2.get(Calendar.YEAR) != c1.get(Calendar.YEAR)) {
+			c1.set(Calendar.HOUR_OF_DAY, 0);
+			c1.set(Calendar.MINUTE, 0);
+			c1.set(Calendar.SECOND, 0);
+			c1.set(Calendar.MILLISECOND, 0);
+			return (int) Math.round((c2.getTimeInMillis() - c1.getTimeInMillis()) / (24 * 3600 * 1000.0));
 		}
 		return c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR);
 	}
@@ -332,9 +336,9 @@ public class DateUtil {
 
 	public static String convert2GMTTime(String timeStr, String timeZone) {
 		Calendar calendar = str2Calendar(timeStr);
-		// Calendar is lenient, so an out-of-range hour rolls the date. Example: 02:00 with an
-		// offset of 8 sets hour -6, giving 18:00 on the previous day.
-		calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) - curTimeZoneOffset(HOUR_TYPE, timeZone));
+		// Calendar is lenient, so an out-of-range minute rolls the date. Example: 02:00 with an
+		// offset of 8 hours sets minute -480, giving 18:00 on the previous day.
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) - curTimeZoneOffset(MILLION_TYPE, timeZone) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -349,7 +353,7 @@ public class DateUtil {
 			format = FORMAT;
 		}
 		Calendar calendar = str2Calendar(timeStr, format);
-		calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) + curTimeZoneOffset(HOUR_TYPE, null));
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLION_TYPE, null) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -358,7 +362,7 @@ public class DateUtil {
 			format = FORMAT;
 		}
 		Calendar calendar = str2Calendar(timeStr, format);
-		calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) + curTimeZoneOffset(HOUR_TYPE, timeZone));
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLION_TYPE, timeZone) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -497,13 +501,13 @@ public class DateUtil {
 				calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
 				return date2Str(calendar, FORMAT);
 			case CYCLEMEETINGWEEK:
-				calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) + 1);
+				calendar.add(Calendar.WEEK_OF_YEAR, 1);
 				return date2Str(calendar, FORMAT);
 			case CYCLEMEETINGMOUTH:
-				calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+				calendar.add(Calendar.MONTH, 1);
 				return date2Str(calendar, FORMAT);
 			case CYCLEMEETINGTWOWEEK:
-				calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) + 2);
+				calendar.add(Calendar.WEEK_OF_YEAR, 2);
 				return date2Str(calendar, FORMAT);
 			case CYCLEMEETINGDAY:
 				calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 1);
@@ -532,7 +536,7 @@ public class DateUtil {
 	public static Boolean getOffsetLoginFiled(String time, int mins) {
 		Calendar c2 = str2Calendar(time);
 		Calendar c1 = str2Calendar(DateUtil.date2Str(new Date(), "yyyy-MM-dd HH:mm:ss"));
-		if (c1.get(Calendar.MINUTE) - c2.get(Calendar.MINUTE) > mins) {
+		if (c1.getTimeInMillis() - c2.getTimeInMillis() > mins * 60000L) {
 			return false;
 		}
 		return true;
