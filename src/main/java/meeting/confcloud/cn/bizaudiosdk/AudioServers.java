@@ -341,6 +341,9 @@ public class AudioServers implements ZoomSDKInitializeListener,
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.i("authRxjava", "auth fali Exception" + e.toString());
+                if (mActionListener != null) {
+                    mActionListener.onAction(10002, 0, e.toString());
+                }
             }
         } else {
             Message message = new Message();
@@ -654,11 +657,13 @@ public class AudioServers implements ZoomSDKInitializeListener,
     public void onZoomSDKInitializeResult(int errorCode, int internalErrorCode) {
 
         Log.i(TAG, "onZoomSDKInitializeResult errorCode=" + errorCode + " internalErrorCode=" + internalErrorCode);
+        if (errorCode == 0) {
+            //注册通过服务的回调
+            registerMeetingServiceListener();
+        }
         if (mActionListener != null) {
             if (errorCode == 0) {//初始化成功
                 mActionListener.onAction(errorCode, internalErrorCode, "初始化SDK成功");
-                //注册通过服务的回调
-                registerMeetingServiceListener();
 
             } else {
                 mActionListener.onAction(errorCode, internalErrorCode, "初始化SDK失败");
@@ -864,7 +869,7 @@ public class AudioServers implements ZoomSDKInitializeListener,
             return "";
         }
         InMeetingUserInfo userInfo = ZoomSDK.getInstance().getInMeetingService().getUserInfoById(userId);
-        String userName = userInfo.getUserName();
+        String userName = userInfo == null ? "" : userInfo.getUserName();
         return userName;
     }
 
@@ -1211,6 +1216,9 @@ public class AudioServers implements ZoomSDKInitializeListener,
                             zoomSDK.loginWithZoom(entity.getLoginName(), encryptionKey);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mPririDexLoginWithUseridAndSiteListener != null) {
+                                mPririDexLoginWithUseridAndSiteListener.loginWithUserAndSiteFail(-1, "sdk login fail " + e.toString());
+                            }
                         }
                     } else {
                         if (!TextUtils.isEmpty(entity.getMessage())) {
@@ -1225,6 +1233,9 @@ public class AudioServers implements ZoomSDKInitializeListener,
                 @Override
                 public void onError(Throwable e) {
                     LogutilGeorge.logi(mTag, "loginWithUserIdAndSite getSdkLoginInfoByUserId获取登录信息错误 onError e=" + e.toString());
+                    if (mPririDexLoginWithUseridAndSiteListener != null) {
+                        mPririDexLoginWithUseridAndSiteListener.loginWithUserAndSiteFail(-1, "sdk login fail " + e.toString());
+                    }
                 }
 
                 @Override
@@ -1435,6 +1446,8 @@ public class AudioServers implements ZoomSDKInitializeListener,
             });
         } catch (Exception e) {
             e.printStackTrace();
+            gotoMeeting(context, STARTMEETING, userId, userName, token, thirdAccount, userid, token_d, uId, userPwd);
+            dismissDialog();
         }
 
     }
