@@ -31,6 +31,7 @@ import meeting.confcloud.cn.bizaudiosdk.bizconflistener.BizMeetingFinishedListen
 import meeting.confcloud.cn.bizaudiosdk.tools.SharedPreferencesTools;
 
 import us.zoom.androidlib.util.LanguageUtil;
+import us.zoom.sdk.MeetingItem;
 import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.RoomSystemDevice;
 import us.zoom.sdk.ZoomSDK;
@@ -395,11 +396,13 @@ public class BizVideoService {
             myApp = context.createPackageContext(packname, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            return true;
         }
-        // The resource id comes from this package's R but is resolved in the other package's
-        // resource table. The result is true when the name is empty or lacks "ZOOM"; the match is
-        // case-sensitive, so "Zoom" still returns true.
-        String appName = myApp.getResources().getString(R.string.zm_app_name);
+        // The string is looked up by name in the other package's resource table. The result is
+        // true when the name is empty or lacks "ZOOM"; the match is case-sensitive, so "Zoom"
+        // still returns true.
+        int appNameId = myApp.getResources().getIdentifier("zm_app_name", "string", packname);
+        String appName = appNameId == 0 ? null : myApp.getResources().getString(appNameId);
         if (TextUtils.isEmpty(appName)) {
             return true;
         } else if (appName.contains("ZOOM")) {
@@ -817,10 +820,10 @@ public class BizVideoService {
      * 当前会议是否为周期会议
      */
     public boolean isRecurringMeeting() {
-        long myuserid = ZoomSDK.getInstance().getInMeetingService().getMyUserID();
-        // The pre-meeting item is looked up by the current user's id, and the result is
-        // dereferenced directly.
-        return ZoomSDK.getInstance().getPreMeetingService().getMeetingItemByUniqueId(myuserid).isRecurringMeeting();
+        long meetingNumber = ZoomSDK.getInstance().getInMeetingService().getCurrentMeetingNumber();
+        // The pre-meeting item is looked up by the current meeting number; no item means false.
+        MeetingItem meetingItem = ZoomSDK.getInstance().getPreMeetingService().getMeetingItemByUniqueId(meetingNumber);
+        return meetingItem != null && meetingItem.isRecurringMeeting();
     }
 
     /**
