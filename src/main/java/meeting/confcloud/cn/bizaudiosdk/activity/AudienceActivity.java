@@ -14,6 +14,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class AudienceActivity extends Activity {
     private List<String> mList = new ArrayList<String>();
     private ArrayAdapter<String> mAdapter;
     private int mPage = 1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +92,7 @@ public class AudienceActivity extends Activity {
                 .subscribe(new Observer<BeanAudience>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -120,6 +123,12 @@ public class AudienceActivity extends Activity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     private void loadFinished() {
