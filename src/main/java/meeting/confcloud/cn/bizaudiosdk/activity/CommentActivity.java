@@ -20,6 +20,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class CommentActivity extends Activity {
     private int mCommentsCount = 0;
     private TextView tv_finish;
     private boolean iswebinar;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     liveBtnVisibleListener liveBtnVisibleListener =null;
 
@@ -111,6 +113,7 @@ public class CommentActivity extends Activity {
     private void initData() {
         if (!NetworkConnectedUtils.isNetworkConnected(CommentActivity.this)) {
             BizConfDialogUtil.showSystemAlertDialog(CommentActivity.this, getResources().getString(R.string.commentscount_failed), getResources().getString(R.string.network_unable_connect));
+            mSwipeRefreshView.setRefreshing(false);
         } else {
             // 网络可用
             // 先查询评论数量
@@ -189,7 +192,7 @@ public class CommentActivity extends Activity {
                 .subscribe(new Observer<BeanCommentsCount>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -207,9 +210,9 @@ public class CommentActivity extends Activity {
 
                                 if (iswebinar) {
                                     int countcomment = beanCommentsCount.getCount();
-                                    // For example, 45 comments give 45 / 20 + 1 = 3 pages, and
+                                    // For example, 45 comments give (45 + 19) / 20 = 3 pages, and
                                     // loading starts at page 3 and counts down.
-                                    mPageCount = countcomment / 20 + 1;
+                                    mPageCount = (countcomment + 19) / 20;
                                     mPageCurrently = mPageCount;
                                 } else {
 
@@ -228,6 +231,7 @@ public class CommentActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "getCommentsCountFromAPI().onError()" + e.toString());
+                        mSwipeRefreshView.setRefreshing(false);
                         //如果出错，提示失败原因
                         BizConfDialogUtil.showSystemAlertDialog(CommentActivity.this, getResources().getString(R.string.commentscount_failed), getResources().getString(R.string.network_request_failed) + e.getLocalizedMessage());
                     }
@@ -260,6 +264,7 @@ public class CommentActivity extends Activity {
     public void getCommentFormAPI(String baseUrl, String webinarNo, int page) {
         if (!NetworkConnectedUtils.isNetworkConnected(CommentActivity.this)) {
             BizConfDialogUtil.showSystemAlertDialog(CommentActivity.this, getResources().getString(R.string.visitors_failed), getResources().getString(R.string.network_unable_connect));
+            mSwipeRefreshView.setLoading(false);
         } else {
 
             // A cursor of 0 means the webinar countdown has already loaded page 1.
@@ -288,7 +293,7 @@ public class CommentActivity extends Activity {
                     .subscribe(new Observer<BeanComment>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -419,6 +424,7 @@ public class CommentActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
     }
 
