@@ -517,7 +517,7 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
         var options = 90;
         while (baos.toByteArray().size / 1024 > 200 && options >= 0) {   //循环判断如果压缩后图片是否大于200kb,大于继续压缩
             baos.reset();//重置baos即清空baos
-            image.compress(Bitmap.CompressFormat.PNG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10
         }
         var isBm = ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
@@ -674,7 +674,7 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
     //调用推流方法
     fun liveStreamStatus(){
         Log.d(mTag,"Thread.currentThread().name="+Thread.currentThread().name)
-        if (inMeetingService.inMeetingLiveStreamController.startLiveStreamWithStreamingURL(streamUrl, streamKey, liveUrl) == MobileRTCSDKError.SDKERR_NO_PERMISSION) {
+        if (inMeetingService.inMeetingLiveStreamController.startLiveStreamWithStreamingURL(streamUrl, streamKey, liveUrl) != MobileRTCSDKError.SDKERR_SUCCESS) {
             progressBar2.visibility = View.GONE
             BizConfDialogUtil.showSystemAlertDialog(this,"",resources.getString(R.string.failed_livestream_tryagain))
         } else {
@@ -1363,8 +1363,8 @@ class CustomMeetingActivity() : MeetingActivity(), InMeetingServiceListener,BizI
     override fun onShareActiveUser(userId: Long) {
 
         Log.i(mTag,"onShareActiveUser userId="+userId)
-        if (userId >= userId) {
-            if (!BizVideoService.getInstance(this).isDisableViewerAnnotation()) {
+        if (userId == ZoomSDK.getInstance().inMeetingService.myUserID) {
+            if (BizVideoService.getInstance(this).isDisableViewerAnnotation()) {
                 ZoomSDK.getInstance().inMeetingService.inMeetingAnnotationController
                     .disableViewerAnnotation(true)
             }
