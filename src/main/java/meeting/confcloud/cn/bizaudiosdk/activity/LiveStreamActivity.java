@@ -50,8 +50,8 @@ public class LiveStreamActivity extends Activity implements BizInMeetingLiveStre
 
     private void getLiveStream() {
         MobileRTCSDKError  ret =   BizVideoService.getInstance(LiveStreamActivity.this).addLiveStreamingURL(etstreamUrl.getText().toString(),etstreamKey.getText().toString(),etliveUrl.getText().toString());
-        // Only SDKERR_OTHER_ERROR shows a toast. Other error values pass silently.
-        if (ret == MobileRTCSDKError.SDKERR_OTHER_ERROR ) {
+        // Any result other than SDKERR_SUCCESS shows a toast.
+        if (ret != MobileRTCSDKError.SDKERR_SUCCESS ) {
 
             Toast.makeText(LiveStreamActivity.this, "ERROR" , Toast.LENGTH_SHORT).show();
         }
