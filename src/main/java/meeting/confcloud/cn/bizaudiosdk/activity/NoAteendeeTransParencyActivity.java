@@ -6,9 +6,9 @@ import android.os.Bundle;
 import meeting.confcloud.cn.bizaudiosdk.R;
 
  /**
-  * Package-private activity that only shows the activity_transparency layout.
+  * Activity that only shows the activity_transparency layout.
   */
- class NoAteendeeTransParencyActivity extends Activity {
+ public class NoAteendeeTransParencyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
