@@ -85,7 +85,7 @@ public class RetrievePasswordPresenter extends BasePresenter {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            view.showError(401, null, e);
         }
     }
 }
