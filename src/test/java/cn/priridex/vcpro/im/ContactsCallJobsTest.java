@@ -61,7 +61,7 @@ import cn.priridex.vcpro.module.login.activity.LoginJoinActivity;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.ZoomSDK;
 
-/** Issue 17: J27 contacts and calls, J28 answering a call, J29 inviting from a meeting, J24 inviting to a booked meeting. */
+/** Contacts and calls, answering a call, inviting from a meeting, inviting to a booked meeting. */
 public class ContactsCallJobsTest extends AppTestCase {
 
     private static final InMeetingService MEETING = ZoomSDK.getInstance().getInMeetingService();
@@ -80,7 +80,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J27 browsing as a share user: own department first, the tree, pages, search; a call opens quick start. */
+    /** Browsing as a share user: own department first, the tree, pages, search; a call opens quick start. */
     @Test
     public void browseTreePagesAndSearch() {
         HomeActivity home = login("bob", "Bob@1234");
@@ -120,7 +120,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         assertEquals("Alice Chen", ((ContactsMode) ((List<?>) quickStart.getSerializableExtra("callinglist")).get(0)).getNickName());
     }
 
-    /** J27 single call by an exclusive account: its personal room, the call message, the calling status, cancel and call again. */
+    /** Single call by an exclusive account: its personal room, the call message, the calling status, cancel and call again. */
     @Test
     public void callOneContact() {
         HomeActivity home = login("alice", "Alice@123");
@@ -142,7 +142,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         assertEquals("[APP_LOGIN, CALL_CONTACT_SINGLE, CANCEL_CALL, CALL_AGAIN]", events());
     }
 
-    /** J27 group call by a concurrency account: nothing selected does nothing; the call books an instant meeting, removed when it ends. */
+    /** Group call by a concurrency account: nothing selected does nothing; the call books an instant meeting, removed when it ends. */
     @Test
     public void groupCallBooksMeeting() {
         HomeActivity home = login("carol", "Carol@123");
@@ -181,7 +181,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         waitFor("meeting removed", () -> meeting(number) == null);
     }
 
-    /** J28 the callee: reject, answer (joins the meeting), and busy while in a meeting; J29's refusal for a non-host. */
+    /** The callee: reject, answer (joins the meeting), and busy while in a meeting; inviting is refused to a non-host. */
     @Test
     public void answerRejectAndBusy() {
         HomeActivity home = login("alice", "Alice@123");
@@ -211,7 +211,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         waitFor("event logs", () -> events().contains("CALL_FAIL_BUSY"));
         assertEquals("[APP_LOGIN, CALL_FAIL_REFUSE, CALL_SUCCESS_ACCEPT, CALL_FAIL_BUSY]", events());
 
-        // J29: only the host may invite from the meeting.
+        // Only the host may invite from the meeting.
         click(byText(meeting.getWindow().getDecorView(), "邀请"));
         MyInvitationActivity invite = (MyInvitationActivity) next(meeting);
         Dialog refusal = ShadowDialog.getLatestDialog();
@@ -220,7 +220,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         assertTrue(invite.isFinishing());
     }
 
-    /** J29 the host invites one more contact from the meeting's invite button; without a login the code refuses. */
+    /** The host invites one more contact from the meeting's invite button; without a login the code refuses. */
     @Test
     public void inviteFromMeeting() {
         HomeActivity home = login("alice", "Alice@123");
@@ -259,7 +259,7 @@ public class ContactsCallJobsTest extends AppTestCase {
         assertTrue(refused.isFinishing());
     }
 
-    /** J24 from a booked meeting's invitation dialog: current invitees pre-selected, the review dialog, addInviters saves. */
+    /** From a booked meeting's invitation dialog: current invitees pre-selected, the review dialog, addInviters saves. */
     @Test
     public void inviteContactsToBookedMeeting() {
         HomeActivity home = login("alice", "Alice@123");

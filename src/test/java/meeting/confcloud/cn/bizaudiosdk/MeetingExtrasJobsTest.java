@@ -82,7 +82,7 @@ import meeting.confcloud.cn.bizaudiosdk.scrrentshot.MediaProjectionHelper;
 import us.zoom.sdk.ZoomSDK;
 
 /**
- * Issue 18: J31 live stream, J32 webinar comments and audience, J33 screenshots, on the meeting screen of
+ * Live stream, webinar comments and audience, screenshots, on the meeting screen of
  * the webinar "Product Webinar" (8100000002), which Alice starts from her Personal tab.
  */
 public class MeetingExtrasJobsTest extends AppTestCase {

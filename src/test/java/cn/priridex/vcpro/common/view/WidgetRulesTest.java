@@ -33,7 +33,7 @@ import cn.priridex.vcpro.common.view.ruler.RulerShow;
 import cn.priridex.vcpro.common.view.ruler.RulerUtil;
 import cn.priridex.vcpro.model.Meeting;
 
-/** Issue 6: the rules the booking widgets compute, through the widgets as the screens use them. */
+/** The rules the booking widgets compute, through the widgets as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
 

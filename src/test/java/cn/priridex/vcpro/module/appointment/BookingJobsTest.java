@@ -51,7 +51,7 @@ import cn.priridex.vcpro.module.home.fragment.FragmentPersonal;
 import cn.priridex.vcpro.module.login.activity.LoginActivity;
 import cn.priridex.vcpro.module.login.activity.LoginJoinActivity;
 
-/** Issue 15: booking a meeting (J35), room occupancy (J26), meeting-room devices (J25). */
+/** Booking a meeting, room occupancy, meeting-room devices. */
 public class BookingJobsTest extends AppTestCase {
 
     /** From the screen the signature check guards: LoginJoin, then the account login, then Home. */

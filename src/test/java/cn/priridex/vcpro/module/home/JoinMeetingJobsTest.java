@@ -43,7 +43,7 @@ import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.ZoomSDK;
 
-/** Issue 13: J8 join without logging in, J14 join by number while logged in, J34 the meeting screen's controls. */
+/** Join without logging in, join by number while logged in, the meeting screen's controls. */
 public class JoinMeetingJobsTest extends AppTestCase {
 
     private static final InMeetingService MEETING = ZoomSDK.getInstance().getInMeetingService();

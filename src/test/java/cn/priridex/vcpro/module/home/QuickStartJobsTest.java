@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import us.zoom.sdk.ZoomSDK;
 
-/** J17 quick start from the Personal tab, J30 extend a running concurrency meeting. */
+/** Quick start from the Personal tab, extending a running concurrency meeting. */
 public class QuickStartJobsTest extends AppTestCase {
 
     private static final DateTimeFormatter GMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -72,7 +72,7 @@ public class QuickStartJobsTest extends AppTestCase {
         UserCache.getInstance().cleanData();
     }
 
-    /** J17, share user: checks, a room size, the meeting screen; that size full again offers the occupancy screen. */
+    /** Quick start as a share user: checks, a room size, the meeting screen; that size full again offers the occupancy screen. */
     @Test
     public void quickStartShareUser() {
         Activity fast = quickStart("bob", "Bob@1234");
@@ -106,7 +106,7 @@ public class QuickStartJobsTest extends AppTestCase {
         assertEquals(OccupancyMeetingStatusActivity.class.getName(), shadowOf(fast).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J17 for a concurrency account (parties dialog, 2..remaining), then J30 from the remaining-time
+    /** Quick start for a concurrency account (parties dialog, 2..remaining), then extending from the remaining-time
      *  dialog's delay button (duration) and from the host's "more" menu (parties). */
     @Test
     public void extendConcurrencyMeeting() {

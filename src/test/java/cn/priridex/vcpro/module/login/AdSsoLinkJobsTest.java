@@ -43,7 +43,7 @@ import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import us.zoom.sdk.InMeetingService;
 import us.zoom.sdk.ZoomSDK;
 
-/** Issue 11: J4 AD login, J5 SSO login, J9 meeting links. */
+/** AD login, SSO login, meeting links. */
 public class AdSsoLinkJobsTest extends AppTestCase {
 
     /** The meeting layer keeps the first test's application as its context: give it this test's. */

@@ -52,7 +52,7 @@ import cn.priridex.vcpro.module.setting.activity.AboutActivity;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKInitParams;
 
-/** J1 consent, J2 auto-login, J3 account login, J10 update prompt, J13 About, J11 build info, J43 log out. */
+/** Consent, auto-login, account login, update prompt, About, build info, log out. */
 public class LoginJobsTest extends AppTestCase {
 
     static final String ALICE_HASH = "f5f75389bdbeddbbd70ac31c0245e42e";

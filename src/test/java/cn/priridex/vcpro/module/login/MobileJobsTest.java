@@ -30,7 +30,7 @@ import cn.priridex.vcpro.module.setting.activity.ChangeMobileActivity;
 import cn.priridex.vcpro.module.setting.activity.ChangeMobileVerificationCodeActivity;
 import cn.priridex.vcpro.module.setting.activity.UserMessageActivity;
 
-/** J6 bind a mobile on login, J7 forgot password (SMS and e-mail), J39 change the bound mobile. */
+/** Binding a mobile on login, forgot password (SMS and e-mail), changing the bound mobile. */
 public class MobileJobsTest extends AppTestCase {
 
     @Test

@@ -73,7 +73,7 @@ import meeting.confcloud.cn.bizaudiosdk.activity.CustomMeetingActivity;
 import okhttp3.Dispatcher;
 import us.zoom.sdk.ZoomSDK;
 
-/** Issue 14: the Personal tab's jobs (J15, J16, J18-J23, J36), from the home screen a login opens. */
+/** The Personal tab's jobs, from the home screen a login opens. */
 public class MyMeetingsJobsTest extends AppTestCase {
 
     private HomeActivity home;

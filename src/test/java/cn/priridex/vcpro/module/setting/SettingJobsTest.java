@@ -55,7 +55,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import meeting.confcloud.cn.bizaudiosdk.BizVideoService;
 import us.zoom.sdk.ZoomSDK;
 
-/** The Setting tab: J37 meeting defaults, J38 profile, J40 password, J41 feedback, J42 support, J12 logs. */
+/** The Setting tab: meeting defaults, profile, password, feedback, support, logs. */
 public class SettingJobsTest extends AppTestCase {
 
     @Test
