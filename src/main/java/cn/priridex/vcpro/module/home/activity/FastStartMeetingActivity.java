@@ -628,7 +628,7 @@ public class FastStartMeetingActivity extends BaseActivity implements NumberPick
     }
 
     @Override
-    public void onTick(boolean isTwo, String str1, String str2, String str1_en, String str2_en, String hour) {
+    public void onTick(boolean sdkRegisterResult, String userId, String userName, String token, String pmId, String meetingNo) {
 
     }
 

@@ -375,11 +375,11 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
 
 
     @Override
-    public void onTick(boolean success, String nickName, String name2, String meetingName, String meetingHost, String meetingId) {
+    public void onTick(boolean sdkRegisterResult, String userId, String userName, String token, String pmId, String meetingNo) {
         // Joins only when success is true and both the id and the name are non-empty. In any other
         // case the loading dialog is left for onFinish to close.
-        if (success && !StringUtil.isEmpty(meetingId) && !StringUtil.isEmpty(name2)) {
-            PririDexSDKUtils.getInstance(getActivity()).joinMeeting(getActivity(), name2, meetingId, "", getConnectVoice(), getOpenVideo(), 410, "", meetingListener);
+        if (sdkRegisterResult && !StringUtil.isEmpty(meetingNo) && !StringUtil.isEmpty(userName)) {
+            PririDexSDKUtils.getInstance(getActivity()).joinMeeting(getActivity(), userName, meetingNo, "", getConnectVoice(), getOpenVideo(), 410, "", meetingListener);
             dismissLoadingDialog();
         }
     }

@@ -863,14 +863,14 @@ public class FragmentPersonal extends BaseFragment implements PersonalView, SDKI
 
 
     @Override
-    public void onTick(boolean isSuccess, String userId, String nickName, String token,
-                       String meetingNumberOrDid, String zak) {
+    public void onTick(boolean sdkRegisterResult, String userId, String userName, String token,
+                       String pmId, String meetingNo) {
         // The start flow goes on only when every field came back non-empty. Otherwise the loading
         // dialog stays until onFinish.
-        if (isSuccess && !StringUtil.isEmpty(userId) && !StringUtil.isEmpty(nickName) && !StringUtil.isEmpty
+        if (sdkRegisterResult && !StringUtil.isEmpty(userId) && !StringUtil.isEmpty(userName) && !StringUtil.isEmpty
                 (token)
-                && !StringUtil.isEmpty(meetingNumberOrDid)) {
-            presenter.requestServiceGetMeetingTerminalTime(meetingNumberOrDid, "true");//传递会议号码
+                && !StringUtil.isEmpty(pmId)) {
+            presenter.requestServiceGetMeetingTerminalTime(pmId, "true");//传递会议号码
             dismissLoadingDialog();
         }
     }

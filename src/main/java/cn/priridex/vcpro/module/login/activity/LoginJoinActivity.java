@@ -476,9 +476,9 @@ public class LoginJoinActivity extends BaseActivity implements SDKInitialListene
 
 
 	@Override
-	public void onTick(boolean b, String model, String logModel, String creamDes, String screentSharingDes, String FrDes) {
+	public void onTick(boolean sdkRegisterResult, String userId, String userName, String token, String pmId, String meetingNo) {
 		agreementStartorJoinMeeting();
-		LogutilGeorge.logi("auth","LoginJoinActivity onTick successFlag="+b);
+		LogutilGeorge.logi("auth","LoginJoinActivity onTick successFlag="+sdkRegisterResult);
 	}
 
 	@Override

@@ -210,7 +210,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView, SDKIniti
     }
 
     @Override
-    public void onTick(boolean isBegin, String days, String hours, String minutes, String seconds, String milliseconds) {
+    public void onTick(boolean sdkRegisterResult, String userId, String userName, String token, String pmId, String meetingNo) {
 
     }
 
