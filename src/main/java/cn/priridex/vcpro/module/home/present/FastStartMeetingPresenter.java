@@ -185,10 +185,10 @@ public class FastStartMeetingPresenter extends BasePresenter {
         }
     }
 
-    public void requestServiceGetMeetingTerminalTime(String startTime, String isFastMeeting) {
+    public void requestServiceGetMeetingTerminalTime(String meetingNumber, String isStart) {
         Map<String, String> params = new HashMap<>();
-        params.put("isStart", isFastMeeting);
-        params.put("meetingNumber", startTime);
+        params.put("isStart", isStart);
+        params.put("meetingNumber", meetingNumber);
         Log.e("God", "pamrms值" + params.toString());
         HttpConnectUtil.request(FastStartMeetingPresenter.class.getName(), params,
                 27, new HttpCallback());
