@@ -2,7 +2,7 @@ package cn.priridex.vcpro.common.interfaces;
 
 public interface IsShowNoUser {
     /**
-     * Carries two independent visibility flags in a single callback.
+     * Whether the contact list shows its no-user text, and whether the list is a search result.
      */
-    public void isShowUser(boolean isShowClock, boolean isShowLocationPage);
+    public void isShowUser(boolean isShowNoUser, boolean isSearch);
 }
