@@ -31,7 +31,7 @@ public class DateUtil {
 	/**
 	 * Unit selectors for curTimeZoneOffset: 1 means milliseconds, and any other value means hours.
 	 */
-	public static final int MILLION_TYPE = 1;
+	public static final int MILLIS_TYPE = 1;
 	public static final int HOUR_TYPE = 2;
 
 	/**
@@ -299,11 +299,11 @@ public class DateUtil {
 		if (timeZoneDefault.inDaylightTime(new Date())) {
 			offset += timeZoneDefault.getDSTSavings();
 		}
-		if (type == MILLION_TYPE) {
+		if (type == MILLIS_TYPE) {
 			return offset;
 		} else {
 			// Integer division drops partial hours, so a +5:30 zone (19,800,000 ms) yields 5. Any
-			// type other than MILLION_TYPE returns hours.
+			// type other than MILLIS_TYPE returns hours.
 			return offset / 1000 / 3600;
 		}
 	}
@@ -338,7 +338,7 @@ public class DateUtil {
 		Calendar calendar = str2Calendar(timeStr);
 		// Calendar is lenient, so an out-of-range minute rolls the date. Example: 02:00 with an
 		// offset of 8 hours sets minute -480, giving 18:00 on the previous day.
-		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) - curTimeZoneOffset(MILLION_TYPE, timeZone) / 60000);
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) - curTimeZoneOffset(MILLIS_TYPE, timeZone) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -353,7 +353,7 @@ public class DateUtil {
 			format = FORMAT;
 		}
 		Calendar calendar = str2Calendar(timeStr, format);
-		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLION_TYPE, null) / 60000);
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLIS_TYPE, null) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -362,7 +362,7 @@ public class DateUtil {
 			format = FORMAT;
 		}
 		Calendar calendar = str2Calendar(timeStr, format);
-		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLION_TYPE, timeZone) / 60000);
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLIS_TYPE, timeZone) / 60000);
 		return date2Str(calendar);
 	}
 
