@@ -280,7 +280,7 @@ public class AppointmentSuccessActivity extends BaseActivity implements Appointm
 
     @Override
     public void invitation_Email() {
-        checkInvatition2();
+        checkEmailInvatition();
         MessageUtils.toEmailMessagePage(this, presenter.getEmailContent());
         // This notice is shown right after the email page is launched, whatever that call did.
         showInfo(406, invitaon_email);
@@ -288,7 +288,7 @@ public class AppointmentSuccessActivity extends BaseActivity implements Appointm
 
     @Override
     public void invitation_CopyMsgToClipBoard() {
-        checkInvatition2();
+        checkEmailInvatition();
         // The clipboard gets the email content, not the text used for WeChat and SMS.
         MessageUtils.CopyMsgToClipBoard(this, presenter.getEmailContent());
         showInfo(406, copy_msg_success);
@@ -306,7 +306,7 @@ public class AppointmentSuccessActivity extends BaseActivity implements Appointm
     /**
      * 检测邮件邀请的信息是否为空
      */
-    private void checkInvatition2() {
+    private void checkEmailInvatition() {
         if (StringUtil.isEmpty(presenter.getEmailContent())) {
             // todo 取不到内容怎么处理?
         }

@@ -327,7 +327,7 @@ public class AppointmentPresenter extends BasePresenter {
     /**
      * Finds out room status of specified day and sets users occupying blocks
      */
-    private void exculexHandleRoomMeetingsResponse(MeetingRoom mExclusiveRoom) {
+    private void handleExclusiveRoomMeetingsResponse(MeetingRoom mExclusiveRoom) {
         setRoomName(mExclusiveRoom.getRoom().getRoomName());
         handleRoomMeetingsResponse(mExclusiveRoom.getConfs());
     }
@@ -861,7 +861,7 @@ public class AppointmentPresenter extends BasePresenter {
                     if (isResponseSuccess(mCommonResponse.getStatus(), mCommonResponse.getMessage())) {
                         Log.e("God", "获取专属账号" + response);
                         MeetingRoom mExclusiveRoom = mCommonResponse.getData();
-                        exculexHandleRoomMeetingsResponse(mExclusiveRoom);
+                        handleExclusiveRoomMeetingsResponse(mExclusiveRoom);
                     } else {
                         if (isPasswordChanged(mCommonResponse.getStatus())) {
                             view.loginOut();

@@ -67,7 +67,7 @@ public class AppointmentSuccessPresenter extends BasePresenter {
         Map<String, String> params = getRequestBasicInfo();
         params.put("meetingNumber", meetingID);
         // Same parameters as getMessageMode. Only the request id 18 differs, and it routes the
-        // reply to gerStartTime2.
+        // reply to fillEmailStartTime.
         params.put("messagesType", "0");
         params.put("language", language);
         HttpConnectUtil.request(AppointmentSuccessPresenter.class.getName(), params, 18, new HttpCallback());
@@ -116,7 +116,7 @@ public class AppointmentSuccessPresenter extends BasePresenter {
     /**
      * 获取短信模板开始时间
      */
-    private void gerStartTime(Meeting meeting) {
+    private void fillSmsStartTime(Meeting meeting) {
         // The SMS text drops the last three characters of the converted time. A result shorter
         // than three characters would throw StringIndexOutOfBoundsException.
         String dataTime = DateUtil.convert2LocalTime(meeting.getStartTime(), "yyyy-MM-dd HH:mm");
@@ -132,7 +132,7 @@ public class AppointmentSuccessPresenter extends BasePresenter {
     /**
      * 获取邮件模板开始时间
      */
-    private void gerStartTime2(Meeting meeting) {
+    private void fillEmailStartTime(Meeting meeting) {
         String dataTime = DateUtil.convert2LocalTime(meeting.getStartTime(), "yyyy-MM-dd HH:mm");
         // The email keeps the full converted time and appends the device's UTC offset in
         // parentheses.
@@ -224,26 +224,26 @@ public class AppointmentSuccessPresenter extends BasePresenter {
             }
             switch (id) {
                 case 17:// 短信
-                    CommonResponse<Meeting> ddds = new GsonResponseParser<Meeting>() {
+                    CommonResponse<Meeting> smsResponse = new GsonResponseParser<Meeting>() {
                     }.parse(response);
 
-                    if (isResponseSuccess(ddds.getStatus(), ddds.getMessage())) {
+                    if (isResponseSuccess(smsResponse.getStatus(), smsResponse.getMessage())) {
                         Log.e("God", "获取短信模板成功：" + response);
-                        gerStartTime(ddds.getData());
+                        fillSmsStartTime(smsResponse.getData());
                     } else {
-                        if (isPasswordChanged(ddds.getStatus())) {
+                        if (isPasswordChanged(smsResponse.getStatus())) {
                             view.loginOut();
                         }
                     }
                     break;
                 case 18:// 邮件
-                    CommonResponse<Meeting> message2 = new GsonResponseParser<Meeting>() {
+                    CommonResponse<Meeting> emailResponse = new GsonResponseParser<Meeting>() {
                     }.parse(response);
-                    if (isResponseSuccess(message2.getStatus(), message2.getMessage())) {
+                    if (isResponseSuccess(emailResponse.getStatus(), emailResponse.getMessage())) {
                         Log.e("God", "获取邮件模板成功：" + response);
-                        gerStartTime2(message2.getData());
+                        fillEmailStartTime(emailResponse.getData());
                     } else {
-                        if (isPasswordChanged(message2.getStatus())) {
+                        if (isPasswordChanged(emailResponse.getStatus())) {
                             view.loginOut();
                             return;
                         }

@@ -244,7 +244,7 @@ public class PersonaPresenter extends BasePresenter {
 
 
     //邮件的开始时间的处理
-    private void gerStartTime2(Meeting meeting) {
+    private void fillEmailStartTime(Meeting meeting) {
         String startTime = meeting.getStartTime();
         startTime = DateUtil.convert2LocalTime(startTime, "yyyy-MM-dd HH:mm");
         String startTimeZone = startTime + " (" + TimeZoneUtil.getUTCTimeOffsetStr() + ")";// 时间加时区
@@ -264,7 +264,7 @@ public class PersonaPresenter extends BasePresenter {
     }
 
     //短信和微信开始时间的处理
-    private void gerStartTime(Meeting meeting) {
+    private void fillSmsStartTime(Meeting meeting) {
         String startTime = meeting.getStartTime();
         String meetingUrl = meeting.getJoinUrl();
         startTime = DateUtil.convert2LocalTime(startTime, "yyyy-MM-dd HH:mm");
@@ -652,7 +652,7 @@ public class PersonaPresenter extends BasePresenter {
                     }.parse(response);
                     if (isResponseSuccess(resultBean4.getStatus(), resultBean4.getMessage())) {
                         Log.e("God", "获取邮件模板成功：" + response);
-                        gerStartTime2(resultBean4.getData());
+                        fillEmailStartTime(resultBean4.getData());
                     } else {
                         if (isPasswordChanged(resultBean4.getStatus())) {
                             view.loginOut();
@@ -665,7 +665,7 @@ public class PersonaPresenter extends BasePresenter {
                     CommonResponse<Meeting> resultBean7 = new GsonResponseParser<Meeting>() {
                     }.parse(response);
                     if (isResponseSuccess(resultBean7.getStatus(), resultBean7.getMessage())) {
-                        gerStartTime(resultBean7.getData());
+                        fillSmsStartTime(resultBean7.getData());
                         Log.e("God", "信息" + response);
                     } else {
                         if (isPasswordChanged(resultBean7.getStatus())) {
