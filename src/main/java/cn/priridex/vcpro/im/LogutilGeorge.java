@@ -197,7 +197,6 @@ public class LogutilGeorge {
 
 
     public static byte[] getFileByte(File file) throws Exception {
-        byte[] buffer = null;
         InputStream input = new FileInputStream(file);
         InputStreamReader reader = new InputStreamReader(input);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -207,8 +206,7 @@ public class LogutilGeorge {
             bos.write(chunk, 0, n);
         }
         input.close();
-        buffer = bos.toByteArray();
-        return buffer;
+        return bos.toByteArray();
     }
 
 }
