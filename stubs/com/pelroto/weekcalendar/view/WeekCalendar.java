@@ -70,9 +70,9 @@ public class WeekCalendar extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_calender, this, true);
         View monthLayout = findViewById(R.id.month_layout);
-        tvYearMouth = (TextView) findViewById(R.id.tv_year_mouth);
-        ImageView ivPrevious = (ImageView) findViewById(R.id.iv_previous);
-        ImageView ivNext = (ImageView) findViewById(R.id.iv_next);
+        tvYearMouth = findViewById(R.id.tv_year_mouth);
+        ImageView ivPrevious = findViewById(R.id.iv_previous);
+        ImageView ivNext = findViewById(R.id.iv_next);
 
         float sp = getResources().getDisplayMetrics().scaledDensity;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WeekCalendar);
@@ -112,7 +112,7 @@ public class WeekCalendar extends LinearLayout {
                 changeWeek(1);
             }
         });
-        rvDay = (RecyclerView) findViewById(R.id.rv_day);
+        rvDay = findViewById(R.id.rv_day);
         rvDay.setLayoutManager(new GridLayoutManager(context, 7));
         rvDay.setAdapter(adapter);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -289,9 +289,9 @@ public class WeekCalendar extends LinearLayout {
         DayHolder(View itemView) {
             super(itemView);
             layoutDay = itemView.findViewById(R.id.layout_calender_day);
-            tvDay = (TextView) itemView.findViewById(R.id.tv_calendar_day);
-            tvWeek = (TextView) itemView.findViewById(R.id.tv_calendar_week);
-            cornerMark = (ImageView) itemView.findViewById(R.id.corner_mark_iv);
+            tvDay = itemView.findViewById(R.id.tv_calendar_day);
+            tvWeek = itemView.findViewById(R.id.tv_calendar_week);
+            cornerMark = itemView.findViewById(R.id.corner_mark_iv);
         }
     }
 }

@@ -52,7 +52,7 @@ public class AudienceActivity extends Activity {
         setContentView(R.layout.activity_audience);
         mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mList);
         ((ListView) findViewById(R.id.listView)).setAdapter(mAdapter);
-        mSwipeRefreshView = (SwipeRefreshView) findViewById(R.id.srl);
+        mSwipeRefreshView = findViewById(R.id.srl);
         mSwipeRefreshView.setItemCount(PER_PAGE);
         mSwipeRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -127,7 +127,7 @@ public class MediaProjectionHelper {
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
             startForeground(1, getInstance().notification);
-            getInstance().createVirtualDisplay(this, intent.getIntExtra("resultCode", 0), (Intent) intent.getParcelableExtra("data"));
+            getInstance().createVirtualDisplay(this, intent.getIntExtra("resultCode", 0), intent.getParcelableExtra("data"));
             return START_NOT_STICKY;
         }
 
