@@ -153,10 +153,10 @@ public class ConcurrencyPresenter extends BasePresenter {
             switch (type) {
                 case 63:
                 case 44:
-                    CommonResponse w = new GsonResponseParser<String>() {
+                    CommonResponse remainResponse = new GsonResponseParser<String>() {
                     }.parse(result);
-                    if (isResponseSuccess(w.getStatus(), w.getMessage())) {
-                        view.updateConCurrenceMaxParties(w.getRemainNumPartis());
+                    if (isResponseSuccess(remainResponse.getStatus(), remainResponse.getMessage())) {
+                        view.updateConCurrenceMaxParties(remainResponse.getRemainNumPartis());
                     }
                     break;
                 case 43:
