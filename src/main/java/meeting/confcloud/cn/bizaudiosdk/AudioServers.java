@@ -706,7 +706,7 @@ public class AudioServers implements ZoomSDKInitializeListener,
         ZoomSDK.getInstance().getInMeetingService().addListener(this);
     }
 
-    long time1 = 0;
+    long connectingStartTime = 0;
 
     /**
      * 会议状态回调
@@ -714,8 +714,8 @@ public class AudioServers implements ZoomSDKInitializeListener,
     @Override
     public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode) {
         if (meetingStatus == MeetingStatus.MEETING_STATUS_CONNECTING) {
-            time1 = System.currentTimeMillis();
-            Log.i(TAG, "SDK会议状态打印,会议开始时间=" + time1);
+            connectingStartTime = System.currentTimeMillis();
+            Log.i(TAG, "SDK会议状态打印,会议开始时间=" + connectingStartTime);
         }
         Log.i(TAG, "SDK会议状态打印：" + meetingStatus);
         //界面的dialog
@@ -725,7 +725,7 @@ public class AudioServers implements ZoomSDKInitializeListener,
             pririDexMeetingServiceListener.onMeetingStatusChanged(status, errorCode, internalErrorCode);
         }
         if (meetingStatus == MeetingStatus.MEETING_STATUS_IDLE) {
-            Log.i(TAG, "SDK会议状态打印,开始到结束时间=" + (System.currentTimeMillis() - time1) + "\n");
+            Log.i(TAG, "SDK会议状态打印,开始到结束时间=" + (System.currentTimeMillis() - connectingStartTime) + "\n");
             if (mBizMeetingServiceListener != null) {
                 mBizMeetingServiceListener.onMeetingFinished();
             }

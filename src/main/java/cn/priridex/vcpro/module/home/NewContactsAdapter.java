@@ -563,18 +563,18 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
      * thread. There the counters are refreshed, which hands the selection on to NetEaseIMUtils,
      * and then the selection list is emptied, in both cases.
      */
-    public void updateCheckbox(final Context context, final boolean b) {
+    public void updateCheckbox(final Context context, final boolean showCheckbox) {
         if (context == null) {
             return;
         }
-        this.isShowCheckbox = b;
+        this.isShowCheckbox = showCheckbox;
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!b) {
+                if (!showCheckbox) {
                     for (ContactsMode contactsMode : mDataList) {
                         contactsMode.setCheckboxSelectStatus(false);
-                        LogutilGeorge.logi("IMMessage", "通讯录updateCheckbox 子线程执行耗时操作 b=" + b );
+                        LogutilGeorge.logi("IMMessage", "通讯录updateCheckbox 子线程执行耗时操作 showCheckbox=" + showCheckbox );
                     }
                 }
             }
@@ -585,7 +585,7 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
                     public void run() {
                         updateSelectNums();
                         clearSelectData();
-                        LogutilGeorge.logi("IMMessage", "通讯录updateCheckbox 主线程中更新UI b=" + b);
+                        LogutilGeorge.logi("IMMessage", "通讯录updateCheckbox 主线程中更新UI showCheckbox=" + showCheckbox);
                         notifyDataSetChanged();
                     }
                 });

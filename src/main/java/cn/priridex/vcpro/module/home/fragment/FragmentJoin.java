@@ -182,7 +182,7 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
             edit_username.setText(UserCache.getInstance().getNickName());
         }
 
-        // The listeners are set before initView runs. updateCheckBoxes2 also calls the apply
+        // The listeners are set before initView runs. restoreSwitches also calls the apply
         // methods directly, so the SDK gets each setting even if setChecked does not fire the
         // listener.
         sb_connect_video.setOnCheckedChangeListener(this);
@@ -195,7 +195,7 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
     //界面初始化
     private void initView() {
         updateView();
-        updateCheckBoxes2();
+        restoreSwitches();
     }
 
 
@@ -203,13 +203,13 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
      * Restores the three switches from preferences, each defaulting to false, and pushes each
      * value into BizVideoService. The null check lets this be called when the views are not bound.
      */
-    private void updateCheckBoxes2() {
+    private void restoreSwitches() {
         //新的SwitchButton初始值,如果数据集中没有要设置的默认值，则设为false
         if (sb_connect_voice != null && sb_connect_video != null && sb_autoMute != null) {
             sb_connect_voice.setChecked(SharedPreferenceUtil.getInstance().getBoolean("auto_connect_voice", false));
-            isShowVoice2(SharedPreferenceUtil.getInstance().getBoolean("auto_connect_voice", false));
+            setAutoConnectVoice(SharedPreferenceUtil.getInstance().getBoolean("auto_connect_voice", false));
             sb_connect_video.setChecked(SharedPreferenceUtil.getInstance().getBoolean("auto_open_camera", false));
-            isShowVideo2(SharedPreferenceUtil.getInstance().getBoolean("auto_open_camera", false));
+            setAutoOpenCamera(SharedPreferenceUtil.getInstance().getBoolean("auto_open_camera", false));
             sb_autoMute.setChecked(SharedPreferenceUtil.getInstance().getBoolean("auto_mute", false));
             isAutomaticMute(SharedPreferenceUtil.getInstance().getBoolean("auto_mute", false));
         }
@@ -300,7 +300,7 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
         return meetingNo;
     }
 
-    private void isShowVoice2(boolean isChecked) {
+    private void setAutoConnectVoice(boolean isChecked) {
         if (isChecked) {
             // The SDK flag is the inverse of the switch: checked passes false, unchecked passes
             // true. The preference stores the switch state unchanged.
@@ -312,7 +312,7 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
     }
 
 
-    private void isShowVideo2(boolean isChecked) {
+    private void setAutoOpenCamera(boolean isChecked) {
         if (isChecked) {
             // Checked passes true to setMeetingSettingCloseCamera. The preference under
             // "auto_open_camera" stores the switch state unchanged.
@@ -365,7 +365,7 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
         Log.e("God", "render FragmenJoin");
         // Runs each time the fragment is shown again. Switches and name are reloaded because they
         // may have changed elsewhere.
-        updateCheckBoxes2();
+        restoreSwitches();
         if (!TextUtils.isEmpty(UserCache.getInstance().getLoginJoinMeetingName())) {
             edit_username.setText(UserCache.getInstance().getLoginJoinMeetingName());
         } else {
@@ -439,10 +439,10 @@ public class FragmentJoin extends BaseFragment implements SDKInitialListener, Po
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.sb_connect_voice:
-                isShowVoice2(isChecked);
+                setAutoConnectVoice(isChecked);
                 break;
             case R.id.sb_connect_video:
-                isShowVideo2(isChecked);
+                setAutoOpenCamera(isChecked);
                 break;
             case R.id.sb_autoMute:
                 isAutomaticMute(isChecked);
