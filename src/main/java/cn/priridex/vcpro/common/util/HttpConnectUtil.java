@@ -1,6 +1,7 @@
 package cn.priridex.vcpro.common.util;
 
 import cn.priridex.vcpro.common.app.UserCache;
+import cn.priridex.vcpro.constant.APIURL;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
@@ -213,7 +214,7 @@ public class HttpConnectUtil {
                         .execute(callback);
                 break;
             case 26: // APPSSO登录--26
-                ((PostFormBuilder) OkHttpUtils.post().tag(tag).url(cn.priridex.vcpro.constant.APIURL.URL_REQUEST_SSO))
+                ((PostFormBuilder) OkHttpUtils.post().tag(tag).url(APIURL.URL_REQUEST_SSO))
                         .params(params)
                         .id(id)
                         .build()
