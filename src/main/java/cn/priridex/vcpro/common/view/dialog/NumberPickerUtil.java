@@ -232,15 +232,16 @@ public class NumberPickerUtil
      */
     public static void resizePikcer(FrameLayout layout, Context context)
     {
-        // Resizes only the pickers that findNumberPicker and findPlatformNumberPicker return.
-        List<NumberPicker> npList = findNumberPicker(layout);
+        // Resizes only the pickers that findNumberPicker returns: the library's, and the
+        // platform's that a DatePicker holds.
+        List<NumberPicker> npList = findNumberPicker(layout, NumberPicker.class);
         for (NumberPicker picker : npList)
         {
             resizeNumberPicker(picker, (Activity) context);
         }
-        for (android.widget.NumberPicker picker : findPlatformNumberPicker(layout))
+        for (android.widget.NumberPicker picker : findNumberPicker(layout, android.widget.NumberPicker.class))
         {
-            resizePlatformNumberPicker(picker, (Activity) context);
+            resizeNumberPicker(picker, (Activity) context);
         }
     }
 
@@ -250,24 +251,24 @@ public class NumberPickerUtil
      * @param viewGroup
      * @return
      */
-    private static List<NumberPicker> findNumberPicker(ViewGroup viewGroup)
+    private static <T extends View> List<T> findNumberPicker(ViewGroup viewGroup, Class<T> pickerClass)
     {
         // Searches depth-first. It returns the first nested LinearLayout that yields any
         // NumberPicker, dropping pickers already collected at this level. A null group gives an
         // empty list.
-        List<NumberPicker> npList = new ArrayList<NumberPicker>();
+        List<T> npList = new ArrayList<T>();
         View child = null;
         if (null != viewGroup)
         {
             for (int i = 0; i < viewGroup.getChildCount(); i++)
             {
                 child = viewGroup.getChildAt(i);
-                if (child instanceof NumberPicker)
+                if (pickerClass.isInstance(child))
                 {
-                    npList.add((NumberPicker) child);
+                    npList.add(pickerClass.cast(child));
                 } else if (child instanceof LinearLayout)
                 {
-                    List<NumberPicker> result = findNumberPicker((ViewGroup) child);
+                    List<T> result = findNumberPicker((ViewGroup) child, pickerClass);
                     if (result.size() > 0)
                     {
                         return result;
@@ -283,7 +284,7 @@ public class NumberPickerUtil
      *
      * @param picker
      */
-    private static void resizeNumberPicker(NumberPicker picker, Activity activity)
+    private static void resizeNumberPicker(View picker, Activity activity)
     {
         WindowManager display = activity.getWindowManager();
         LinearLayout.LayoutParams params;
@@ -297,39 +298,6 @@ public class NumberPickerUtil
             params = new LinearLayout.LayoutParams(display.getDefaultDisplay().getWidth() / 6, display.getDefaultDisplay().getHeight() / 3);
         }
         // Margins are 10 raw pixels on each side, not scaled by screen density.
-        params.setMargins(10, 0, 10, 0);
-        picker.setLayoutParams(params);
-    }
-
-    private static List<android.widget.NumberPicker> findPlatformNumberPicker(ViewGroup viewGroup)
-    {
-        List<android.widget.NumberPicker> npList = new ArrayList<android.widget.NumberPicker>();
-        if (null != viewGroup)
-        {
-            for (int i = 0; i < viewGroup.getChildCount(); i++)
-            {
-                View child = viewGroup.getChildAt(i);
-                if (child instanceof android.widget.NumberPicker)
-                {
-                    npList.add((android.widget.NumberPicker) child);
-                } else if (child instanceof LinearLayout)
-                {
-                    List<android.widget.NumberPicker> result = findPlatformNumberPicker((ViewGroup) child);
-                    if (result.size() > 0)
-                    {
-                        return result;
-                    }
-                }
-            }
-        }
-        return npList;
-    }
-
-    private static void resizePlatformNumberPicker(android.widget.NumberPicker picker, Activity activity)
-    {
-        WindowManager display = activity.getWindowManager();
-        int width = display.getDefaultDisplay().getWidth() / (MemoryVariables.getInstance().getTabletDievice() ? 8 : 6);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, display.getDefaultDisplay().getHeight() / 3);
         params.setMargins(10, 0, 10, 0);
         picker.setLayoutParams(params);
     }
