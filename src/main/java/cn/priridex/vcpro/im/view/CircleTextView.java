@@ -24,15 +24,15 @@ public class CircleTextView extends TextView {
 
     public CircleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        rect = new Rect();
-        paint = new Paint();
-        paint.setStyle(Paint.Style.FILL);
-        paint.setAntiAlias(true);
-        paint.setDither(true);
+        initPaint();
     }
 
     public CircleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
+    }
+
+    private void initPaint() {
         rect = new Rect();
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
