@@ -270,10 +270,7 @@ public class ConCurrencyActivity extends BaseActivity implements ConcurrencyView
                                 , NetEaseIMUtils.getInstance().getConCurrencyIdMaxParties()));
                         return;
                     }
-                } else if (durationChange <= 0) {
-                    ToastUtil.show(getResources().getString(R.string.concurrency_durationtime));
-                    return;
-                } else if (durationChange > maxDurationChange) {
+                } else if (durationChange <= 0 || durationChange > maxDurationChange) {
                     ToastUtil.show(getResources().getString(R.string.concurrency_durationtime));
                     return;
                 }
