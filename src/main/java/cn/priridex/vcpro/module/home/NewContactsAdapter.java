@@ -559,30 +559,24 @@ public class NewContactsAdapter extends RecyclerView.Adapter<NewContactsAdapter.
     }
 
     /**
-     * Switches checkbox mode on or off. Turning it off clears every row's status on the UI
-     * thread. There the counters are refreshed, which hands the selection on to NetEaseIMUtils,
-     * and then the selection list is emptied, in both cases.
+     * Switches checkbox mode on or off, on the UI thread. Turning it off clears every row's
+     * status. In both cases the counters are then refreshed, which hands the selection on to
+     * NetEaseIMUtils, and then the selection list is emptied.
      */
     public void updateCheckbox(final Context context, final boolean showCheckbox) {
         if (context == null) {
             return;
         }
         this.isShowCheckbox = showCheckbox;
-        ((Activity) context).runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (!showCheckbox) {
-                    for (ContactsMode contactsMode : mDataList) {
-                        contactsMode.setCheckboxSelectStatus(false);
-                        LogutilGeorge.logi("IMMessage", "通讯录updateCheckbox 子线程执行耗时操作 showCheckbox=" + showCheckbox );
-                    }
-                }
-            }
-        });
         ((Activity) context).runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
+                        if (!showCheckbox) {
+                            for (ContactsMode contactsMode : mDataList) {
+                                contactsMode.setCheckboxSelectStatus(false);
+                            }
+                        }
                         updateSelectNums();
                         clearSelectData();
                         LogutilGeorge.logi("IMMessage", "通讯录updateCheckbox 主线程中更新UI showCheckbox=" + showCheckbox);
