@@ -6,6 +6,7 @@ import cn.priridex.vcpro.module.appointment.activity.TimeZoneModal;
 import cn.priridex.vcpro.module.appointment.activity.XMLContentHandler;
 
 import com.bramezo.sdk.app.AppContext;
+import com.bramezo.sdk.util.NumberUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,10 +72,10 @@ public class TimeZoneUtil {
 
         // E.g. 28800000 ms gives 8 and "GMT+8:00". Negative offsets carry their own minus sign.
         long hours = TimeUnit.HOURS.convert(offset, TimeUnit.MILLISECONDS);
-        long minutes = Math.abs(TimeUnit.MINUTES.convert(offset, TimeUnit.MILLISECONDS) % 60);
+        int minutes = (int) Math.abs(TimeUnit.MINUTES.convert(offset, TimeUnit.MILLISECONDS) % 60);
 
 
-        String name = "GMT" + (offset >= 0 ? "+" : "") + hours + ":" + (minutes < 10 ? "0" : "") + minutes;
+        String name = "GMT" + (offset >= 0 ? "+" : "") + hours + ":" + NumberUtil.numberComplement(minutes);
 
         if(isChinese){
             // Drops the name's last character and appends the offset plus ")", so "X()" becomes

@@ -26,6 +26,7 @@ import cn.priridex.vcpro.module.appointment.view.AvailableTimeView;
 import cn.priridex.vcpro.module.common.BaseActivity;
 
 import com.bramezo.sdk.util.DateUtil;
+import com.bramezo.sdk.util.NumberUtil;
 import com.bramezo.sdk.util.SharedPreferenceUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -280,9 +281,9 @@ public class AvailableTimeActivity extends BaseActivity implements AvailableTime
                 for (int i = 0; i < count; i++) {
                     if (i % 2 == 0) {
                         hour++;
-                        available24Time.add(new AvaialableTimeBean((hour < 10 ? "0" + hour : "" + hour) + ":00", 0));
+                        available24Time.add(new AvaialableTimeBean(NumberUtil.numberComplement(hour) + ":00", 0));
                     } else {
-                        available24Time.add(new AvaialableTimeBean((hour < 10 ? "0" + hour : "" + hour) + ":30", 0));
+                        available24Time.add(new AvaialableTimeBean(NumberUtil.numberComplement(hour) + ":30", 0));
                     }
                     Log.i("", available24Time + "");
                 }
