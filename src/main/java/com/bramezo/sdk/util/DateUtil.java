@@ -249,16 +249,13 @@ public class DateUtil {
 	public static int todayOffset(String str) {
 		Calendar c2 = str2Calendar(str, FORMAT_DATE);
 		Calendar c1 = Calendar.getInstance();
-		// The result is the difference in days, negative for past days, also across year
-		// boundaries. str must parse as yyyy-MM-dd.
-		if (c2.get(Calendar.YEAR) != c1.get(Calendar.YEAR)) {
-			c1.set(Calendar.HOUR_OF_DAY, 0);
-			c1.set(Calendar.MINUTE, 0);
-			c1.set(Calendar.SECOND, 0);
-			c1.set(Calendar.MILLISECOND, 0);
-			return (int) Math.round((c2.getTimeInMillis() - c1.getTimeInMillis()) / (24 * 3600 * 1000.0));
-		}
-		return c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR);
+		// The result is the difference in days between the two midnights, negative for past
+		// days, also across year boundaries. str must parse as yyyy-MM-dd.
+		c1.set(Calendar.HOUR_OF_DAY, 0);
+		c1.set(Calendar.MINUTE, 0);
+		c1.set(Calendar.SECOND, 0);
+		c1.set(Calendar.MILLISECOND, 0);
+		return (int) Math.round((c2.getTimeInMillis() - c1.getTimeInMillis()) / (24 * 3600 * 1000.0));
 	}
 
 	public static String getFormatDate(String datetime) {
