@@ -158,10 +158,9 @@ public class RulerUtil {
             selectedStartIndex = selectedEndIndex;
             selectedEndIndex = n1;
         }
-        // The first two tests catch a selection start inside the block, and the last two a block
+        // The first test catches a selection start inside the block, and the last two a block
         // start inside the selection. 10..12 against 12..14 overlaps; 10..11 does not.
         return (selectedStartIndex >= startIndex && selectedStartIndex <= endIndex)
-                || (selectedStartIndex > startIndex && selectedStartIndex <= endIndex)
                 || (startIndex >= selectedStartIndex && startIndex < selectedEndIndex)
                 || (startIndex > selectedStartIndex && startIndex <= selectedEndIndex);
     }
