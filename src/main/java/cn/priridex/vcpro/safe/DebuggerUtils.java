@@ -68,7 +68,6 @@ public class DebuggerUtils {
                     }
                 }
             }
-            bReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
