@@ -932,15 +932,6 @@ public class LoginJoinActivity extends BaseActivity implements SDKInitialListene
 						410, cuidJoinMeeting,
 						meetingListener);
 			}
-			PririDexSDKUtils.getInstance(LoginJoinActivity.this).joinMeeting(this,
-					userName,
-					meetingNumber,
-					getTempPassword(),
-					connectVoice.getVisibility() == View.VISIBLE,
-					openVideo.getVisibility() == View.VISIBLE,
-					410,
-					cuidJoinMeeting, meetingListener); // 加入会议
-
 			setTempPassword("");
 		}
 	}
