@@ -902,12 +902,18 @@ final class Api {
 
     // ---------------------------------------------------------------- mobile binding and password reset
 
-    private static JsonObject byPhone(String mobile) {
-        return find("users", "phone", mobile);
+    /** The account bound to this number in the request's country; none given is the list's first, CN. */
+    private static JsonObject byPhone(Req r) {
+        return list("users").stream().filter(u -> !r.get("mobile").isEmpty() && s(u, "phone").equals(r.get("mobile"))
+                && country(s(u, "countryCode")).equals(country(r.get("countryCode")))).findFirst().orElse(null);
+    }
+
+    private static String country(String code) {
+        return code.isEmpty() ? "CN" : code;
     }
 
     private static JsonObject bindUserByMobile(Req r) {
-        return byPhone(r.get("mobile")) != null ? ok() : msg(400, "该手机号未绑定账号", "No account is bound to this number");
+        return byPhone(r) != null ? ok() : msg(400, "该手机号未绑定账号", "No account is bound to this number");
     }
 
     /** Makes a code and an SMS id; no SMS leaves the machine: the code is logged and kept in lastSms. */
@@ -946,17 +952,18 @@ final class Api {
     }
 
     private static JsonObject resetPassword(Req r) {
-        JsonObject u = byPhone(r.get("mobile"));
+        JsonObject u = byPhone(r);
         if (u == null || r.get("loginPass").isEmpty() || !verified(r.get("mobile"), "reset_password")) return msg(400, "重置密码失败", "Password not reset");
         u.addProperty("loginPass", md5(r.get("loginPass")));
         return ok();
     }
 
     private static JsonObject bindMobile(Req r) {
-        JsonObject other = byPhone(r.get("mobile"));
+        JsonObject other = byPhone(r);
         if (other != null && other != r.user) return msg(400, "该手机号已绑定其他账号", "The number is bound to another account");
         if (!verified(r.get("mobile"), "mobile_binding")) return msg(400, "请先验证手机号", "Verify the number first");
         r.user.addProperty("phone", r.get("mobile"));
+        r.user.addProperty("countryCode", r.get("countryCode"));
         r.user.addProperty("isBindPhone", 1);
         return ok();
     }

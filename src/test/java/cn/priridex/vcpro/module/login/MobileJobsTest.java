@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -42,6 +44,7 @@ public class MobileJobsTest extends AppTestCase {
         assertNull(shadowOf(bind).getNextStartedActivity());
         next(bind, R.id.et_phone, "13800000001");                 // alice's number
         assertEquals(bind.getString(R.string.moile_is_bound), ShadowToast.getTextOfLatestToast());
+        us(bind);
         next(bind, R.id.et_phone, "13900000004");
         Activity code = open(BindMobileVerificationCodeActivity.class, bind);
         next(code, R.id.et_verificationcode, sms("13900000004") + "9");
@@ -50,6 +53,7 @@ public class MobileJobsTest extends AppTestCase {
         assertEquals(code.getString(R.string.bind_mobile_success), ShadowToast.getTextOfLatestToast());
         assertEquals("13900000004", user("dave").get("phone").getAsString());
         assertEquals(1, user("dave").get("isBindPhone").getAsInt());
+        assertEquals("US", user("dave").get("countryCode").getAsString());
         Activity again = open(LoginActivity.class, code);
         assertEquals("dave", ((TextView) again.findViewById(R.id.login_user_name)).getText().toString());
         type(again, R.id.login_user_password, "Dave@1234");
@@ -69,7 +73,9 @@ public class MobileJobsTest extends AppTestCase {
         Activity phone = open(RetrievePasswordActivity.class, login);
         next(phone, R.id.et_phone, "13900000009");
         assertEquals(phone.getString(R.string.moile_not_bound), ShadowToast.getTextOfLatestToast());
-        next(phone, R.id.et_phone, "13800000002");                // bob's number
+        user("bob").addProperty("countryCode", "US");
+        us(phone);
+        next(phone, R.id.et_phone, "13800000002");                // bob's number, in the US
         Activity code = open(RetrievePasswordVerificationCodeActivity.class, phone);
         next(code, R.id.et_verificationcode, sms("13800000002"));
         Activity reset = open(ResetPasswordActivity.class, code);
@@ -109,12 +115,14 @@ public class MobileJobsTest extends AppTestCase {
         Activity change = open(ChangeMobileActivity.class, user);
         next(change, R.id.et_phone, "13800000002");               // the number bob has now
         assertEquals(change.getString(R.string.moile_is_bound_me), ShadowToast.getTextOfLatestToast());
+        us(change);
         next(change, R.id.et_phone, "13900000002");
         Activity code = open(ChangeMobileVerificationCodeActivity.class, change);
         next(code, R.id.et_verificationcode, sms("13900000002"));
         assertEquals(code.getString(R.string.change_mobile_success), ShadowToast.getTextOfLatestToast());
         assertNext(UserMessageActivity.class, code);
         assertEquals("13900000002", user("bob").get("phone").getAsString());
+        assertEquals("US", user("bob").get("countryCode").getAsString());
     }
 
     /** LoginActivity as the app opens it; with a name, logs in and lets the answer arrive. */
@@ -166,6 +174,12 @@ public class MobileJobsTest extends AppTestCase {
         type(a, field, text);
         click(a.findViewById(R.id.btn_next));
         settle();
+    }
+
+    /** Picks the third country of the screen's list, US: the number goes with it to the next screens. */
+    private static void us(Activity a) {
+        ((Spinner) a.findViewById(R.id.spinner_number)).setSelection(2, true);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The last SMS code the backend sent to the number. */

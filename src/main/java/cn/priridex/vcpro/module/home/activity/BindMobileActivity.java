@@ -185,8 +185,7 @@ public class BindMobileActivity extends BaseActivity implements RetrievePassword
 
     /**
      * When the number is not yet bound, the phone is read from the field again at response time.
-     * Only userName, passWord and phone go to the next screen; the country code is not put into
-     * the intent.
+     * userName, passWord, phone and the chosen country code go to the next screen.
      */
     @Override
     public void isBindPhone(Boolean isbind) {
@@ -197,6 +196,7 @@ public class BindMobileActivity extends BaseActivity implements RetrievePassword
             intent.putExtra("userName", getIntent().getStringExtra("userName"));
             intent.putExtra("passWord", getIntent().getStringExtra("passWord"));
             intent.putExtra("phone", et_phone.getText().toString().trim());
+            intent.putExtra("countryCode", mSpinnerSelectBeanData);
             startActivity(intent);
         }
     }

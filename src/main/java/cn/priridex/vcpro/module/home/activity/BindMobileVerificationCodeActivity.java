@@ -70,7 +70,7 @@ public class BindMobileVerificationCodeActivity extends BaseActivity implements 
         // The countdown starts together with the first request, so resend stays unclickable for
         // the first 60 seconds.
         cdTimer.start();
-        presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
+        presenter.sendSmsByPhone(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
         toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class BindMobileVerificationCodeActivity extends BaseActivity implements 
         tv_sendmsgtime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
+                presenter.sendSmsByPhone(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
                 // Each resend restarts the full 60-second countdown.
                 cdTimer.start();
             }
@@ -149,7 +149,7 @@ public class BindMobileVerificationCodeActivity extends BaseActivity implements 
         // BindMobileActivity.
         if (isSuccess) {
             // 验证码正确后调用绑定手机号接口
-            presenter.bindMobile(getIntent().getStringExtra("phone"), getIntent().getStringExtra("userName"), getIntent().getStringExtra("passWord"));
+            presenter.bindMobile(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"), getIntent().getStringExtra("userName"), getIntent().getStringExtra("passWord"));
         } else {
             ToastUtil.show(getResources().getString(R.string.verification_code_invalid));
         }

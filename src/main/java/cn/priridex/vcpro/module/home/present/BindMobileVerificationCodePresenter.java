@@ -24,7 +24,7 @@ public class BindMobileVerificationCodePresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void sendSmsByPhone(String phone)
+    public void sendSmsByPhone(String phone, String countryCode)
     {
         Map<String, String> param = new HashMap<>();
         long now = System.currentTimeMillis();
@@ -32,7 +32,7 @@ public class BindMobileVerificationCodePresenter extends BasePresenter {
         param.put("bizType","mobile_binding");
         param.put("token", MD5Tool.getMD5(phone+"|SMS_TOKEN_SECRET|"+now));
         param.put("timeStamp", now + ""); //请求时间戳
-        param.put("countryCode", "");
+        param.put("countryCode", countryCode);
         Log.e("God","pamrms值++++"+param.toString());
         HttpConnectUtil.request(BindMobileVerificationCodeActivity.class.getName(), param, 58, new HttpCallback());
     }
@@ -56,7 +56,7 @@ public class BindMobileVerificationCodePresenter extends BasePresenter {
      * @param number
      * @param loginName
      */
-    public void bindMobile(String number,String loginName,String TOKEN_KEY)
+    public void bindMobile(String number,String countryCode,String loginName,String TOKEN_KEY)
     {
         Map<String, String> param = new HashMap<>();
         long now = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class BindMobileVerificationCodePresenter extends BasePresenter {
         param.put("loginName",loginName);
         param.put("token", MD5Tool.getMD5(loginName+"|"+TOKEN_KEY+"|"+now));
         param.put("timeStamp", now + ""); //请求时间戳
-        param.put("countryCode", "");
+        param.put("countryCode", countryCode);
         Log.e("God","pamrms值++++"+param.toString());
         HttpConnectUtil.request(BindMobileVerificationCodeActivity.class.getName(), param, 611, new HttpCallback());
     }

@@ -116,7 +116,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                 // Both inputs are trimmed before checking, so a password of only spaces arrives as
                 // empty. The phone extra is read again here and is null if the intent did not
                 // carry it.
-                presenter.checkPassword(getIntent().getStringExtra("phone"),et_newpassword.getText().toString().trim(),et_newpassword_sure.getText().toString().trim());
+                presenter.checkPassword(getIntent().getStringExtra("phone"),getIntent().getStringExtra("countryCode"),et_newpassword.getText().toString().trim(),et_newpassword_sure.getText().toString().trim());
             }
         });
     }

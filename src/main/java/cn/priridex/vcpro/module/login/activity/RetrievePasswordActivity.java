@@ -187,6 +187,7 @@ public class RetrievePasswordActivity extends BaseActivity implements RetrievePa
         if (data) {
             Intent intent = new Intent(this, RetrievePasswordVerificationCodeActivity.class);
             intent.putExtra("phone", et_phone.getText().toString().trim());
+            intent.putExtra("countryCode", mSpinnerSelectBeanData);
             startActivity(intent);
         } else {
             ToastUtil.show(getResources().getString(R.string.moile_not_bound));

@@ -78,7 +78,7 @@ public class RetrievePasswordVerificationCodeActivity extends BaseActivity imple
         tv_sendmsgtime.setEnabled(false);
         cdTimer.start();
         // The number comes from the "phone" extra that RetrievePasswordActivity put in.
-        presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
+        presenter.sendSmsByPhone(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
 
         /**
          * 返回
@@ -107,7 +107,7 @@ public class RetrievePasswordVerificationCodeActivity extends BaseActivity imple
             @Override
             public void onClick(View v) {
                 tv_sendmsgtime.setEnabled(false);
-                presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
+                presenter.sendSmsByPhone(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
                 cdTimer.start();
             }
         });
@@ -192,6 +192,7 @@ public class RetrievePasswordVerificationCodeActivity extends BaseActivity imple
             // The phone extra is passed on unchanged to the reset screen.
             Intent intent = new Intent(this, ResetPasswordActivity.class);
             intent.putExtra("phone", getIntent().getStringExtra("phone"));
+            intent.putExtra("countryCode", getIntent().getStringExtra("countryCode"));
             startActivity(intent);
         } else {
             ToastUtil.show(getResources().getString(R.string.verification_code_invalid));

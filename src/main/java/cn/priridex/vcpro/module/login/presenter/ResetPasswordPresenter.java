@@ -29,7 +29,7 @@ public class ResetPasswordPresenter extends BasePresenter {
     /**
      * 输入密码字段验证
      */
-    public void checkPassword(String phoneText, String password, String confirmPassword) {
+    public void checkPassword(String phoneText, String countryCode, String password, String confirmPassword) {
 
         if (password.isEmpty()) {
             view.showError(402, view.getRequest_modify_password_empty(), null);
@@ -50,13 +50,13 @@ public class ResetPasswordPresenter extends BasePresenter {
             view.showError(402, view.getRequest_modify_password_wrong(), null);
             return;
         }
-        resetPassword(phoneText, password);
+        resetPassword(phoneText, countryCode, password);
     }
 
     /**
      * 根据手机号码重置密码
      */
-    public void resetPassword(String mobile, String password) {
+    public void resetPassword(String mobile, String countryCode, String password) {
 
         Map<String, String> pamrms = new HashMap<>();
         long timeInMillis = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class ResetPasswordPresenter extends BasePresenter {
         pamrms.put("loginPass", password);
         pamrms.put("token", MD5Tool.getMD5(mobile + "|TOKEN_SALT|" + timeInMillis));
         pamrms.put("timeStamp", timeInMillis + "");
-        pamrms.put("countryCode", "");
+        pamrms.put("countryCode", countryCode);
         Log.e("God", "pamrms值++++" + pamrms.keySet());
         HttpConnectUtil.request(ResetPasswordActivity.class.getName(), pamrms, 60, new ResetPasswordPresenter.HttpCallback());
     }

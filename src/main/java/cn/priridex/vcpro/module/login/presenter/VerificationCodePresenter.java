@@ -33,7 +33,7 @@ public class VerificationCodePresenter extends BasePresenter {
     /**
      * 根据手机号码发送验证码
      */
-    public void sendSmsByPhone(String phoneText) {
+    public void sendSmsByPhone(String phoneText, String countryCode) {
 
         Map<String, String> pamrms = new HashMap<>();
         long timeInMillis = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public class VerificationCodePresenter extends BasePresenter {
         pamrms.put("bizType", "reset_password");
         pamrms.put("token", MD5Tool.getMD5(phoneText + "|TOKEN_SALT|" + timeInMillis));
         pamrms.put("timeStamp", timeInMillis + "");
-        pamrms.put("countryCode", "");
+        pamrms.put("countryCode", countryCode);
         Log.e("God", "pamrms值++++" + pamrms.toString());
         HttpConnectUtil.request(RetrievePasswordVerificationCodeActivity.class.getName(), pamrms, 58, new HttpCallback());
     }

@@ -207,6 +207,7 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileVi
         } else {
             Intent intent = new Intent(ChangeMobileActivity.this, ChangeMobileVerificationCodeActivity.class);
             intent.putExtra("phone", et_phone.getText().toString().trim());
+            intent.putExtra("countryCode", mSpinnerSelectBeanData);
             startActivity(intent);
         }
     }

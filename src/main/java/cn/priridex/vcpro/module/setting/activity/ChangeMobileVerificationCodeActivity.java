@@ -65,7 +65,7 @@ public class ChangeMobileVerificationCodeActivity extends BaseActivity implement
     private void initView() {
         //开启验证码计时
         cdTimer.start();
-        presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
+        presenter.sendSmsByPhone(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
 
         toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ChangeMobileVerificationCodeActivity extends BaseActivity implement
         tv_sendmsgtime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.sendSmsByPhone(getIntent().getStringExtra("phone"));
+                presenter.sendSmsByPhone(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
                 cdTimer.start();
             }
         });
@@ -162,7 +162,7 @@ public class ChangeMobileVerificationCodeActivity extends BaseActivity implement
     @Override
     public void checkSmsCodeByPhone(boolean isFlag) {
         if (isFlag) {
-            presenter.bindMobile(getIntent().getStringExtra("phone"));
+            presenter.bindMobile(getIntent().getStringExtra("phone"), getIntent().getStringExtra("countryCode"));
         } else {
             ToastUtil.show(getResources().getString(R.string.verification_code_invalid));
         }

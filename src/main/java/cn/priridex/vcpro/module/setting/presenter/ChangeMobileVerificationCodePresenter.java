@@ -34,14 +34,14 @@ public class ChangeMobileVerificationCodePresenter extends BasePresenter {
      *
      * @param mobile
      */
-    public void sendSmsByPhone(String mobile) {
+    public void sendSmsByPhone(String mobile, String countryCode) {
         Map<String, String> params = new HashMap<>();
         long currentTimeMillis = System.currentTimeMillis();
         params.put("mobile", mobile);
         params.put("bizType", "mobile_binding");
         params.put("token", MD5Tool.getMD5(mobile + "|TOKEN_SALT_PLACEHOLDER|" + currentTimeMillis));
         params.put("timeStamp", currentTimeMillis + "");
-        params.put("countryCode", "");
+        params.put("countryCode", countryCode);
         Log.e("God", "pamrms值++++" + params.toString());
         HttpConnectUtil.request(ChangeMobileVerificationCodeActivity.class.getName(), params, 58, new HttpCallback());
     }
@@ -68,11 +68,11 @@ public class ChangeMobileVerificationCodePresenter extends BasePresenter {
      * 绑定或者修改当前绑定账号的手机号
      * @param mobile
      */
-    public void bindMobile(String mobile){
+    public void bindMobile(String mobile, String countryCode){
         Map<String, String> params = new HashMap<>();
         long currentTimeMillis = System.currentTimeMillis();
         params.put("mobile", mobile);
-        params.put("countryCode", "");
+        params.put("countryCode", countryCode);
         params.put("loginName", UserCache.getInstance().getLoginName());
         params.put("token", MD5Tool.getMD5(UserCache.getInstance().getLoginName() + "|" + UserCache.getInstance().getLoginPassword() + "|" + currentTimeMillis));
         params.put("timeStamp", currentTimeMillis + "");
