@@ -26,7 +26,6 @@ public class WindowUtils {
             return;
         }
 
-        isShown = true;
         // The window manager comes from the application context. The view is still inflated with
         // the caller's context.
         mContext = context.getApplicationContext();
@@ -47,6 +46,7 @@ public class WindowUtils {
         params.gravity = Gravity.CENTER;
 
         mWindowManager.addView(mView, params);
+        isShown = true;
     }
 
 
