@@ -64,6 +64,8 @@ public class SelectBvRoomsAdapter extends RecyclerView.Adapter<SelectBvRoomsAdap
                 }
             }
         });
+        holder.checkbox_left.setChecked(PririDexConstants.datas.get(position).isCheckedLeft());
+        holder.checkbox_right.setChecked(PririDexConstants.datas.get(position).isCheckedRight());
     }
 
     @Override
