@@ -277,12 +277,13 @@ public class DateUtil {
 	}
 
 	/**
-	 * Get the current time zone offset
+	 * Get the time zone offset at a date
 	 *
 	 * @param type 1:millis 2:hour
-	 * @return current time zone offset
+	 * @param date the time being converted
+	 * @return time zone offset at that date
 	 */
-	public static int curTimeZoneOffset(int type, String timeZone) {
+	public static int curTimeZoneOffset(int type, String timeZone, Date date) {
 		TimeZone timeZoneDefault;
 		if (StringUtil.isEmpty(timeZone)) {
 			timeZoneDefault = TimeZone.getDefault();
@@ -291,9 +292,8 @@ public class DateUtil {
 			timeZoneDefault = TimeZone.getTimeZone(timeZone);
 		}
 		int offset = timeZoneDefault.getRawOffset();
-		// Daylight saving is added only when the zone is in daylight time at this moment, not at
-		// the time being converted.
-		if (timeZoneDefault.inDaylightTime(new Date())) {
+		// Daylight saving is added when the zone is in daylight time at the time being converted.
+		if (timeZoneDefault.inDaylightTime(date)) {
 			offset += timeZoneDefault.getDSTSavings();
 		}
 		if (type == MILLIS_TYPE) {
@@ -311,9 +311,9 @@ public class DateUtil {
 		}
 		Calendar calendar = Calendar.getInstance();
 
-		long curOffset = calendar.getTimeZone().getOffset(calendar.getTime().getTime());
+		long curOffset = calendar.getTimeZone().getOffset(d.getTime());
 		calendar.setTime(d);
-		// Offset is taken for the current moment, not for d, then removed as whole hours and
+		// Offset is taken for d, then removed as whole hours and
 		// leftover minutes. Example: +5:30 is 19,800,000 ms, giving -5 hours and -30 minutes;
 		// -3:30 gives +3 hours and +30 minutes, since integer division truncates toward zero.
 		calendar.add(Calendar.HOUR, (int) (-1 * curOffset / (3600 * 1000)));
@@ -335,7 +335,7 @@ public class DateUtil {
 		Calendar calendar = str2Calendar(timeStr);
 		// Calendar is lenient, so an out-of-range minute rolls the date. Example: 02:00 with an
 		// offset of 8 hours sets minute -480, giving 18:00 on the previous day.
-		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) - curTimeZoneOffset(MILLIS_TYPE, timeZone) / 60000);
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) - curTimeZoneOffset(MILLIS_TYPE, timeZone, calendar.getTime()) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -350,7 +350,7 @@ public class DateUtil {
 			format = FORMAT;
 		}
 		Calendar calendar = str2Calendar(timeStr, format);
-		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLIS_TYPE, null) / 60000);
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLIS_TYPE, null, calendar.getTime()) / 60000);
 		return date2Str(calendar);
 	}
 
@@ -359,7 +359,7 @@ public class DateUtil {
 			format = FORMAT;
 		}
 		Calendar calendar = str2Calendar(timeStr, format);
-		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLIS_TYPE, timeZone) / 60000);
+		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + curTimeZoneOffset(MILLIS_TYPE, timeZone, calendar.getTime()) / 60000);
 		return date2Str(calendar);
 	}
 

@@ -12,12 +12,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
 
+import com.bramezo.sdk.util.DateUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.TimeZone;
 
 import backend.Backend;
 import cn.priridex.vcpro.AppTestCase;
@@ -32,7 +35,7 @@ import cn.priridex.vcpro.module.login.activity.LoginActivity;
 import cn.priridex.vcpro.safe.AppSigning;
 import okhttp3.Request;
 
-/** The rules the jobs rest on: the request token, the reply parser, the app-signature check. */
+/** The rules the jobs rest on: the request token, the reply parser, the app-signature check, time conversion. */
 public class CommonRulesTest extends AppTestCase {
 
     @Before
@@ -88,6 +91,22 @@ public class CommonRulesTest extends AppTestCase {
         info.signatures = new Signature[]{new Signature("another certificate".getBytes())};
         shadowOf(app.getPackageManager()).installPackage(info);
         assertFalse(AppSigning.isMyAppSigning(app));                      // signed by someone else
+    }
+
+    /** Booked times convert with the daylight saving of their own date, not of today's. */
+    @Test
+    public void meetingTimesConvertWithTheirOwnDatesOffset() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            for (String[] day : new String[][]{{"2027-01-15", " 15:00:00"}, {"2027-07-15", " 14:00:00"}}) {
+                assertEquals(day[0] + day[1], DateUtil.convert2GMTTime(day[0] + " 10:00:00"));
+                assertEquals(day[0] + " 10:00:00", DateUtil.convert2LocalTime(day[0] + day[1], ""));
+                assertEquals(day[0] + day[1], DateUtil.date2Str(DateUtil.getGmtDate(DateUtil.str2Date(day[0] + " 10:00:00"))));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static String checkVersion(String versionId) throws Exception {
