@@ -313,9 +313,9 @@ public class DateUtil {
 
 		long curOffset = calendar.getTimeZone().getOffset(d.getTime());
 		calendar.setTime(d);
-		// Offset is taken for d, then removed as whole hours and
-		// leftover minutes. Example: +5:30 is 19,800,000 ms, giving -5 hours and -30 minutes;
-		// -3:30 gives +3 hours and +30 minutes, since integer division truncates toward zero.
+		// Offset is taken for d, then removed as whole hours and leftover minutes. Example: +5:30
+		// is 19,800,000 ms, giving -5 hours and -30 minutes; -3:30 gives +3 hours and +30 minutes,
+		// since integer division truncates toward zero.
 		calendar.add(Calendar.HOUR, (int) (-1 * curOffset / (3600 * 1000)));
 		calendar.add(Calendar.MINUTE, (int) (-1 * (curOffset - curOffset / (3600 * 1000) * 3600 * 1000) / (60 * 1000)));
 		return calendar.getTime();
